@@ -1,0 +1,5 @@
+package com.nornetia.heightssdk.Interface;
+
+public interface MDNSHelperCallBack {
+    void resolved();
+}

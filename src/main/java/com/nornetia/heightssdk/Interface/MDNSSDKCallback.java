@@ -1,0 +1,5 @@
+package com.nornetia.heightssdk.Interface;
+
+public interface MDNSSDKCallback {
+    void resolvedMDNS();
+}

@@ -1,0 +1,5 @@
+package com.syrovik.samtools.Annotations;
+
+public @interface NonNull {
+
+}

@@ -1,0 +1,44 @@
+package com.syrovik.samtools.Objects;
+
+/**
+ * All four fields start as "" rather than null. They become null only when a setter passes null.
+ */
+@Deprecated
+public class LegacyStrings {
+    private String first = "";
+    private String second = "";
+    private String third = "";
+    private String fourth = "";
+
+    public String getFourth() {
+        return fourth;
+    }
+
+    public void setFourth(String fourth) {
+        this.fourth = fourth;
+    }
+
+    public String getSecond() {
+        return second;
+    }
+
+    public void setSecond(String second) {
+        this.second = second;
+    }
+
+    public String getThird() {
+        return third;
+    }
+
+    public void setThird(String third) {
+        this.third = third;
+    }
+
+    public String getFirst() {
+        return first;
+    }
+
+    public void setFirst(String first) {
+        this.first = first;
+    }
+}

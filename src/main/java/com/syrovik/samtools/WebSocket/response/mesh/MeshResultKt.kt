@@ -1,0 +1,6 @@
+package com.syrovik.samtools.WebSocket.response.mesh
+
+/**
+ * Exact, case-sensitive match; any other value, including empty, counts as failure.
+ */
+fun MeshResult.isSuccessful() = result == "success"

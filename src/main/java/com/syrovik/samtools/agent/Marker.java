@@ -1,0 +1,11 @@
+package com.syrovik.samtools.agent;
+
+/**
+ * Has no fields or behaviour beyond the default constructor.
+ */
+public class Marker {
+
+    public Marker() {
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.syrovik.samtools.e
+
+/**
+ * Declared internal, so only code in this module can use it.
+ */
+internal enum class AuthMethod {
+    JWT,
+    AGENT_CREDENTIALS
+}

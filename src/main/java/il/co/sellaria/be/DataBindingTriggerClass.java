@@ -1,0 +1,6 @@
+package il.co.sellaria.be;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+public class DataBindingTriggerClass {}
