@@ -232,7 +232,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
     }
     public void setWiFiSettings(String ssid, String password, final HeightsCallback callback){
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("ssid", ssid);
             map.put("password", password);
 
@@ -378,7 +378,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
 
     public void setExtenderName(String serialNum, String name, final HeightsCallback callback){
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("name", name);
             mCompositeDisposable.add(ApiManager.getInstance().setExtenderName(serialNum, map)
                     .doOnSuccess(response -> { })
@@ -396,7 +396,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
 
     public void setMasterExtenderName(String name, final HeightsCallback callback){
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("name", name);
             mCompositeDisposable.add(ApiManager.getInstance().gatewayName(map)
                     .doOnSuccess(response -> { })
@@ -593,7 +593,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
 
     public void blockDeviceByMac(String mac, final HeightsCallback callback){
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("index", "0");
             map.put("enable", "1");
             map.put("name", mac);
@@ -610,7 +610,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
 
     public void createSchedule(String index, String enable, String name, String schedulesType, String daysTime, String mac, String startTime, String endTime, final HeightsCallback callback){
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("index", index);
             map.put("enable", enable);
             map.put("name", name);
@@ -625,7 +625,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
         }
 
     }
-    private void setSchedules(Map map, final HeightsCallback callback){
+    private void setSchedules(Map<String, Object> map, final HeightsCallback callback){
         mCompositeDisposable.add(ApiManager.getInstance().setParentalPlans(map)
                 .doOnSuccess(response -> { })
                 .subscribeOn(mSchedulerProvider.io()).observeOn(mSchedulerProvider.ui())
@@ -673,7 +673,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
 
     public void setRestrictedWordsAndURL(String index, String enable, String name, String urls, String keywords, String mac, final HeightsCallback callback){
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("index", index);
             map.put("enable", enable);
             map.put("name", name);
@@ -731,7 +731,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
 
     public void setGuestNetworkSettings(String ssid, String password, Boolean passwordEnabled, final HeightsCallback callback){
        if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("ssid", ssid);
            if(passwordEnabled) {
                map.put("password", password);
@@ -775,7 +775,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
     public void setGuestNetworkStatus(Boolean enable, final HeightsCallback callback){
 
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("enable", enable ? 1 : 0);
 
             mCompositeDisposable.add(ApiManager.getInstance().setGuestNetworkStatus(map)
@@ -814,7 +814,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
 
     public void getToken(String password, final HeightsCallback callback){
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("password", password);
             mCompositeDisposable.add(ApiManager.getInstance()
                     .getToken(map)
@@ -856,7 +856,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
 
     public void setOnboardingStatus(String password, final HeightsCallback callback){
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("serial", password);
             if(mCloudEnabled)
                 map.put("cloud", "cloud");
@@ -886,7 +886,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
 
     public void validatePassword(String newPassword, final HeightsCallback callback){
         if (initialized) {
-            Map map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<>();
             map.put("password", newPassword);
             mCompositeDisposable.add(ApiManager.getInstance()
                     .validatePassword(map)

@@ -88,16 +88,16 @@ public class Sam implements SamWebSocket.SamEventListener, ISam {
                     ? CredentialType.AGENT_CREDENTIALS
                     : CredentialType.JWT
         );
-        credentialStore = container.getCredentialsRepository();
-        zoneService = container.createCatalogRepositoryDefault();
+        credentialStore = container.createCredentialsRepository();
+        zoneService = container.createDeviceCatalogRepository();
         feedManager = container.createFeedAggregator();
-        appVersionService = container.createVersionRepositoryDefault();
-        deviceService = container.createCatalogRepository();
-        userPlanService = container.createCatalogSource();
-        trackingService = container.createCredentialsRepository();
-        deviceTypeService = container.createDeviceCatalogRepository();
-        childDeviceService = container.getChildDeviceRepository();
-        pushService = container.createDeviceRepository();
+        appVersionService = container.createVersionRepository();
+        deviceService = container.createDeviceRepository();
+        userPlanService = container.createDevicePlanRepository();
+        trackingService = container.createDeviceTrackingRepository();
+        deviceTypeService = container.createCatalogRepository();
+        childDeviceService = container.createDevicesRepository();
+        pushService = container.createPushStateManager();
 
         listeners = new HashSet<>();
         // Taken before subscribing to the socket, so it reflects only the credentials stored at
@@ -238,7 +238,7 @@ public class Sam implements SamWebSocket.SamEventListener, ISam {
             @Override
             public void onResult(SupportContact samResult, SamError samError) {
                 if (samError.equals(SamError.none())) {
-                    listen.onRegistrationSMSSent(true, samResult.getNumber(), samError);
+                    listen.onRegistrationSMSSent(true, samResult.getPhonePostFix(), samError);
                 } else {
                     listen.onRegistrationSMSSent(false,"", samError);
                 }
@@ -351,11 +351,11 @@ public class Sam implements SamWebSocket.SamEventListener, ISam {
         Credentials credentials = credentialStore.getCredentials();
         if (credentials != null) {
             String customerId = credentials.samID;
-            PushTokenManager pushTokenManager = ServiceContainer.INSTANCE.createDeviceCatalogSource();
+            PushTokenManager pushTokenManager = ServiceContainer.INSTANCE.createPushTokenManager();
             // The arguments are the installation UUID from preferences, then the uuid parameter,
             // then the customer id from credentials.samID. The callback echoes the uuid parameter,
             // not the installation UUID.
-            pushTokenManager.updatePushToken(
+            pushTokenManager.updatePushToken2(
                     AppPreferences.instance.getInstallationUuid(),
                     uuid,
                     customerId, (success, error) -> callback.updateTokenUsingUUID(success, uuid, error)
@@ -488,7 +488,7 @@ public class Sam implements SamWebSocket.SamEventListener, ISam {
 
     @Override
     public void getPushState(PushManager.Listeners.GetPushState callback) {
-        pushService.getPushState((pushState, error) -> callback.onGetPushState(error.equals(SamError.none()), pushState, error));
+        pushService.getPushState2((pushState, error) -> callback.onGetPushState(error.equals(SamError.none()), pushState, error));
     }
 
     @Override
@@ -519,7 +519,7 @@ public class Sam implements SamWebSocket.SamEventListener, ISam {
 
     @Override
     public void setPushState(PushState pushState, PushManager.Listeners.SetPushState listen) {
-        pushService.setPushState(pushState, listen::onSetPushState);
+        pushService.setPushState2(pushState, listen::onSetPushState);
     }
 
     @Override
@@ -561,7 +561,7 @@ public class Sam implements SamWebSocket.SamEventListener, ISam {
 
     @Override
     public void dismissAllFeed(SamCloud.Listeners.DeleteFeed callback) {
-        feedManager.deleteAll(callback::onDelete);
+        feedManager.deleteAllFeeds(callback::onDelete);
     }
 
     @Override

@@ -63,8 +63,8 @@ object SamSellaria: ISam, SamWebSocket.SamEventListener {
      * The poller turns RegisteredDevice changes into Sam events after mapping them through
      * deviceMapper. Every event it forwards carries SamError.none().
      */
-    private val deviceSync = DeviceListPoller(ServiceContainer.createCatalogRepository(), object : DeviceListPoller.DeviceListener {
-        override fun onDeviceChanged(newDevice: RegisteredDevice) {
+    private val deviceSync = DeviceListPoller(ServiceContainer.createDeviceRepository(), object : DeviceListPoller.DeviceListener {
+        override fun onDeviceAdded(newDevice: RegisteredDevice) {
             val device = deviceMapper.toDevice(newDevice)
             Sam.getInstance().onDeviceChanged(device, SamError.none())
         }
@@ -102,10 +102,10 @@ object SamSellaria: ISam, SamWebSocket.SamEventListener {
     /**
      * mesh
      */
-    fun addMesh(serial: String, listener: SamListener<Boolean>) {
+    fun addMesh(serial: String, listener: SamListener<Boolean?>) {
         // Mesh operations go to the mesh controller of the shared web socket taken from
         // ServiceContainer.
-        webSocket.getMeshController().addMesh(serial, listener)
+        webSocket.getRouterApi().addMesh(serial, listener)
     }
 
     @Deprecated("")
@@ -211,7 +211,7 @@ object SamSellaria: ISam, SamWebSocket.SamEventListener {
 
     fun getAuthToken(): String {
         // A missing credentials object gives empty values, so it leads to the empty-token branch.
-        val credentials = credentials.credentials
+        val credentials = credentials.getCredentials()
         val samId = credentials?.samID ?: ""
         val samPassword = credentials?.samPwd ?: ""
         // The token is produced only when both the ID and the password are non-empty. Otherwise
@@ -221,18 +221,18 @@ object SamSellaria: ISam, SamWebSocket.SamEventListener {
         } else samId + ":" + samPassword
     }
 
-    fun getMeshClients(serial: String, listener: SamListener<List<MeshClient>>) {
-        webSocket.getMeshController().getMeshClients(serial, listener)
+    fun getMeshClients(serial: String, listener: SamListener<List<MeshClient>?>) {
+        webSocket.getRouterApi().listMeshClients(serial, listener)
     }
 
-    fun getMeshList(listener: SamListener<List<Mesh>>) {
-        webSocket.getMeshController().getMeshList(listener)
+    fun getMeshList(listener: SamListener<List<Mesh>?>) {
+        webSocket.getRouterApi().listMeshes(listener)
     }
 
     fun pairWithToken(serial: String, token: String, listener: Sam.Listeners.PairWithToken) {
         // The pairing request carries only the serial and the token.
         val credentialsSam = CredentialsParams(serial=serial, token=token)
-        pairing.login(credentialsSam, object : SamListener<Credentials> {
+        pairing.login(credentialsSam, object : SamListener<Credentials?> {
             override fun onResult(credentials: Credentials?, e: SamError?) {
                 // Only an error equal to SamError.none() counts as a successful pairing.
                 // Credentials are saved only in that case, and the code expects them to be
@@ -254,12 +254,12 @@ object SamSellaria: ISam, SamWebSocket.SamEventListener {
         queryPFRules(device.mac, listener)
     }
 
-    fun removeMesh(serial: String, listener: SamListener<Boolean>) {
-        webSocket.getMeshController().removeMesh(serial, listener)
+    fun removeMesh(serial: String, listener: SamListener<Boolean?>) {
+        webSocket.getRouterApi().removeMesh(serial, listener)
     }
 
-    fun setMeshName(serial: String, newName: String, listener: SamListener<Boolean>) {
-        webSocket.getMeshController().setMeshName(serial, newName, listener)
+    fun setMeshName(serial: String, newName: String, listener: SamListener<Boolean?>) {
+        webSocket.getRouterApi().setMeshName(serial, newName, listener)
     }
 
     @Deprecated("")
@@ -288,7 +288,7 @@ object SamSellaria: ISam, SamWebSocket.SamEventListener {
 
             override fun onResult(response: FeedResponse, error: SamError?) {
                 
-                val resultRaw: ResponseBodyForLists<FeedRaw>? = response.resultsValue
+                val resultRaw: ResponseBodyForLists<FeedRaw>? = response.results
                 val rawFeeds = resultRaw?.results
                 // A missing result body or any error other than SamError.none() counts as failure.
                 // The listener then gets false and a null list, and nothing is mapped.

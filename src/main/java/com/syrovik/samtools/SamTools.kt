@@ -2,6 +2,7 @@ package com.syrovik.samtools
 
 import android.content.Context
 import com.syrovik.samtools.Misc.AppPreferences
+import com.syrovik.samtools.Misc.SamInitProvider
 import com.syrovik.samtools.cache.ServiceContainer
 
 object SamTools {
@@ -11,6 +12,7 @@ object SamTools {
     @JvmStatic
     fun init(context: Context) {
         ServiceContainer.init(context)
+        SamInitProvider.init(context)
         AppPreferences.init(context)
     }
 }

@@ -88,7 +88,7 @@ public class UrlManager {
 
     private void configureLanguageUrl(String srcUrl) {
 
-        languageUrl = ServerEnvironments.Companion.buildLanguageUrl(srcUrl);
+        languageUrl = ServerEnvironments.Companion.getStaticFilesUrl(srcUrl);
 
         Timber.tag(TAG).i("configureLanguageURL = [" + this.languageUrl + "] for FLAVOR : " + AppConfig.FLAVOR);
     }
@@ -128,7 +128,7 @@ public class UrlManager {
     }
 
     public String getLocalWsUrl(){
-        String ipAddress = Formatter.formatIpAddress(((WifiManager) ServiceContainer.INSTANCE.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway);
+        String ipAddress = Formatter.formatIpAddress(((WifiManager) ServiceContainer.INSTANCE.provideContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway);
         if (ipAddress == null) {
             return LOCAL_WS_URL_FALLBACK;
         }

@@ -13,6 +13,9 @@ import java.util.UUID
  */
 object AppPreferences {
 
+    @JvmField
+    val instance: AppPreferences = this
+
     private lateinit var appContext: Context
     private lateinit var preferences: SharedPreferences
     private lateinit var editor: SharedPreferences.Editor
@@ -51,14 +54,14 @@ object AppPreferences {
     }
 
     fun saveInstallationUuid(uuid: String?) {
-        SecureStorage.savePreference("installation_uuid", uuid, appContext)
+        SamUtils.savePreference("installation_uuid", uuid, appContext)
     }
 
     fun saveCredentials(credentials: Credentials) {
         val cert = credentials.cert
         // Without a certificate, the existing keystore entry is kept.
         if (cert != null) {
-            SecureStorage.storeCertificate("samcert", cert)
+            SamUtils.storeCertificate("samcert", cert)
         }
         val editor = appContext.getSharedPreferences("com.syrovik.samapp", Context.MODE_PRIVATE).edit()
         // A null or empty ID or password leaves any previously stored value untouched.
@@ -74,11 +77,11 @@ object AppPreferences {
     }
 
     fun clearInstallationUuid() {
-        SecureStorage.savePreference("installation_uuid", null, appContext)
+        SamUtils.savePreference("installation_uuid", null, appContext)
     }
 
     fun clearCredentials() {
-        SecureStorage.deleteKeyStoreEntry("samcert")
+        SamUtils.deleteKeyStoreEntry("samcert")
         val editor = appContext.getSharedPreferences("com.syrovik.samapp", Context.MODE_PRIVATE).edit()
         // Putting null removes the key from SharedPreferences.
         editor.putString("samid", null)
@@ -87,8 +90,8 @@ object AppPreferences {
     }
 
     fun getCredentials(): Credentials? {
-        val samid = SecureStorage.getPreference("samid", appContext)
-        val sampwd = SecureStorage.getPreference("sampwd", appContext)
+        val samid = SamUtils.getPreference("samid", appContext)
+        val sampwd = SamUtils.getPreference("sampwd", appContext)
         // Both ID and password are required, and either one missing yields null.
         return if (samid == null || sampwd == null) {
             null
@@ -98,9 +101,9 @@ object AppPreferences {
     }
 
     fun getFullCredentials(): Credentials? {
-        val samid = SecureStorage.getPreference("samid", appContext)
-        val sampwd = SecureStorage.getPreference("sampwd", appContext)
-        val certificate = SecureStorage.getKeyStoreCertificate("samcert")
+        val samid = SamUtils.getPreference("samid", appContext)
+        val sampwd = SamUtils.getPreference("sampwd", appContext)
+        val certificate = SamUtils.getKeyStoreCertificate("samcert")
         val authToken = getString2("KEY_AUTHORIZATION_TOKEN")
         // Only ID and password decide null. The certificate and token may be absent.
         return if (samid == null || sampwd == null) {
@@ -113,18 +116,20 @@ object AppPreferences {
     // Generates and stores a new UUID when none is stored yet
     fun getInstallationUuid(): String {
         // Null and empty both count as missing, so an empty stored value is replaced.
-        if (SecureStorage.getPreference("installation_uuid", appContext) == null || SecureStorage.getPreference("installation_uuid", appContext)!!.isEmpty()) {
+        if (SamUtils.getPreference("installation_uuid", appContext) == null || SamUtils.getPreference("installation_uuid", appContext)!!.isEmpty()) {
             val str = UUID.randomUUID().toString().lowercase()
             saveInstallationUuid(str)
         }
         // Read back after saving, so the result is whatever storage holds, or an empty string if
         // nothing.
-        val uuid = SecureStorage.getPreference("installation_uuid", appContext)
+        val uuid = SamUtils.getPreference("installation_uuid", appContext)
         return uuid ?: ""
     }
 
+    fun getPushToken(): String? = SamUtils.getPreference("push_token", appContext)
+
     fun getCloudToken(): String? {
-        return SecureStorage.getPreference("cloud_token", appContext)
+        return SamUtils.getPreference("cloud_token", appContext)
     }
 
     fun setBaseUrl(baseUrl: String) {
@@ -148,15 +153,15 @@ object AppPreferences {
     }
 
     fun getPhone(): String? {
-        return SecureStorage.getPreference("phone", appContext)
+        return SamUtils.getPreference("phone", appContext)
     }
 
     fun getSerial(): String? {
-        return SecureStorage.getPreference("serial", appContext)
+        return SamUtils.getPreference("serial", appContext)
     }
 
     fun getMobileId(): String? {
-        return SecureStorage.getPreference("mobile_id", appContext)
+        return SamUtils.getPreference("mobile_id", appContext)
     }
 
     // Always returns an empty string
@@ -165,11 +170,11 @@ object AppPreferences {
     }
 
     fun savePhone(phone: String?) {
-        SecureStorage.savePreference("phone", phone, appContext)
+        SamUtils.savePreference("phone", phone, appContext)
     }
 
     fun saveSerial(serial: String?) {
-        SecureStorage.savePreference("serial", serial, appContext)
+        SamUtils.savePreference("serial", serial, appContext)
     }
 
     fun getStringOrEmpty(key: String): String {

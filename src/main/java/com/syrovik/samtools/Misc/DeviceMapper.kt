@@ -16,7 +16,7 @@ class DeviceMapper {
         device.deviceProduct = registeredDevice.deviceProduct ?: ""
         device.deviceModel = registeredDevice.deviceProduct ?: ""
         device.os_version = registeredDevice.deviceOs ?: ""
-        device.isOnline = registeredDevice.isDeviceOnline
+        device.isOnline = registeredDevice.isDeviceOnline()
         device.isOffline = !device.isOnline
         device.user_id = registeredDevice.userId
         device.endpoint_installed = registeredDevice.endpointInstalled
@@ -39,18 +39,18 @@ class DeviceMapper {
             // leaves it unchanged.
             device.ep_capabilities = capabilities[i]
         }
-        device.networkInterface = registeredDevice.networkInterface
-        device.isParentalControlEnabled = registeredDevice.isParentalControlEnabled
-        device.isEndpointProtectionEnabled = registeredDevice.isEndpointProtectionEnabled
+        device.networkInterface = registeredDevice.getNetworkInterface()
+        device.isParentalControlEnabled = registeredDevice.isParentalControlEnabled()
+        device.isEndpointProtectionEnabled = registeredDevice.isEndpointProtectionEnabled()
         device.ip = registeredDevice.ipv4 ?: "0.0.0.0"
         device.hostname = registeredDevice.hostname
         // Unlike nameToDisplay above, displayName stays null when no name is given.
         device.displayName = registeredDevice.nameToDisplay
         device.signalStrength = registeredDevice.signalStrength
-        device.protectionState = registeredDevice.protectionState
-        device.trackingState = registeredDevice.trackingState
+        device.protectionState = registeredDevice.getProtectionState()
+        device.trackingState = registeredDevice.getTrackingState()
         device.device_type_id = registeredDevice.deviceTypeId
-        device.type = registeredDevice.type
+        device.type = registeredDevice.getType()
         // Classification runs only for Unknown types, after every field is copied, so it sees the
         // full device.
         if (device.type === DeviceType.Unknown) {

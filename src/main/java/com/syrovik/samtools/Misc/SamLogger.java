@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.syrovik.samtools.Objects.Credentials;
 import com.syrovik.samtools.SamCloud.ApiRequest;
-import com.syrovik.samtools.Services.ServiceContainer;
+import com.syrovik.samtools.cache.ServiceContainer;
 import com.syrovik.samtools.UrlManager;
 
 import java.text.SimpleDateFormat;
@@ -182,7 +182,7 @@ public class SamLogger {
 
             // Null credentials mean the app is not paired; sam_id then holds the string "null"
             // rather than JSON null.
-            Credentials credentials = ServiceContainer.INSTANCE.getAgentConfig().getCredentials();
+            Credentials credentials = ServiceContainer.INSTANCE.createCredentialsRepository().getCredentials();
             JSONObject text_sender = new JSONObject()
                     .put("session_id", sessionId)
                     .put("installation_id", installationId)

@@ -221,9 +221,9 @@ class DeviceSocketDataSource(private val versionRepository: VersionRepository,
                 val bandwidthMacs = ArrayList<String>()
                 var newMacs = ArrayList<String>()
                 var macs = " num online: " + currentDevices.size + ". macs: "
-                for (i in 0 until currentDevices.size) {
-                    if (currentDevices[i] != null) {
-                        if (currentDevices[i]?.ip != null) macs += currentDevices[i]?.ip + ", " else if (currentDevices[i]?.mac != null) macs += currentDevices[i]?.mac + ", "
+                for ((i, device) in currentDevices.values.withIndex()) {
+                    if (device != null) {
+                        if (device?.ip != null) macs += device?.ip + ", " else if (device?.mac != null) macs += device?.mac + ", "
                     } else {
                         macs += "index $i has no data, "
                     }
@@ -347,7 +347,7 @@ class DeviceSocketDataSource(private val versionRepository: VersionRepository,
             return
         }
 
-        if (credentialsRepository.credentials == null) {
+        if (credentialsRepository.getCredentials() == null) {
             getAllDevicesListener.onGetAllDevices(null, SamError.loggedOut())
             return
         }
@@ -422,7 +422,7 @@ class DeviceSocketDataSource(private val versionRepository: VersionRepository,
      * Needs stored credentials. LIST_DEVICES is sent with an empty argument list.
      */
     fun getOnlineMacs(owner: SamConnection, listener: SamWebSocket.Listeners.GetOnlineMacs) {
-        if (credentialsRepository.credentials == null) {
+        if (credentialsRepository.getCredentials() == null) {
             listener.onGetOnlineMacs(null, SamError.loggedOut())
             return
         }

@@ -14,7 +14,7 @@ import com.syrovik.samtools.WebSocket.messages.SocketRequest;
 import com.syrovik.samtools.WebSocket.model.LoginRequester;
 import com.syrovik.samtools.WebSocket.model.PendingRequest;
 import com.syrovik.samtools.WebSocket.model.request.RpcRequest;
-import com.syrovik.samtools.WebSocket.model.request.login.LoginRequestBody;
+import com.syrovik.samtools.WebSocket.model.request.LoginRequestBody;
 import com.syrovik.samtools.WebSocket.rpc.settings.Version;
 
 import java.security.cert.Certificate;
@@ -30,7 +30,7 @@ import timber.log.Timber;
  * Authenticated, WrongPwd or WrongSamID. Listeners hear about a change only when state or error
  * differs from the last values reported.
  */
-public class SamConnection implements SocketManager.ConnectionListener {
+public class SamConnection implements SocketManager.SocketListener {
 
      private static final String TAG = "g";
      Credentials credentials;
@@ -150,7 +150,7 @@ public class SamConnection implements SocketManager.ConnectionListener {
         // A stored empty token is sent as null.
         auth_token = auth_token.isEmpty() ? null : auth_token;
 
-        LoginRequestBody loginObject = new LoginRequestBody(credentials.samID, credentials.samPwd, auth_token);
+        LoginRequestBody.Param loginObject = new LoginRequestBody.Param(credentials.samID, credentials.samPwd, auth_token);
 
         requestDispatcher.requestLogin(this, loginObject, (result, error) ->
         {
@@ -191,7 +191,7 @@ public class SamConnection implements SocketManager.ConnectionListener {
 
         // Cleared before disconnecting, because onConnectionState and onError would otherwise
         // clear running and restart the reconnect timer.
-        socket.setListener((SocketManager.ConnectionListener)null);
+        socket.setListener((SocketManager.SocketListener)null);
         socket.disconnect();
         // Both are set so the next state change is compared against Close with no error.
         state = previousState = ConnectionState.Close;

@@ -53,7 +53,7 @@ public class SamWebSocket {
         this(new RandomIdGenerator());
     }
 
-    public void connect() {
+    public void disconnect() {
         manager.stop();
     }
 
@@ -67,19 +67,19 @@ public class SamWebSocket {
             }
         });
 
-        this.routerApi = serviceContainer.createValidationRepository(idGenerator);
-        this.wifiApi = serviceContainer.createWifiRepository(idGenerator);
-        this.versionApi = serviceContainer.createVersionRepository(idGenerator);
-        this.modelApi = serviceContainer.createPlatformRepository(idGenerator);
+        this.routerApi = serviceContainer.createOwnerRepository(idGenerator);
+        this.wifiApi = serviceContainer.createWifiSettingsRepository(idGenerator);
+        this.versionApi = serviceContainer.createRouterVersionRepository(idGenerator);
+        this.modelApi = serviceContainer.createSocketRepository(idGenerator);
         this.pfApi = serviceContainer.createPortForwardingRepository(idGenerator);
-        this.pppApi = serviceContainer.createPppManager(idGenerator);
+        this.pppApi = serviceContainer.createSoftSwitchRepository(idGenerator);
         this.credentialStore = serviceContainer.createCredentialsRepository();
         List<SamConnection> connections = new ArrayList();
         connections.add(manager.gatewayConnection);
         connections.add(manager.proxyConnection);
         this.bandwidthApi = serviceContainer.createBandwidthRepository(connections, versionApi);
-        this.deviceManager = serviceContainer.createDeviceSocketDataSource(versionApi, bandwidthApi, credentialStore, idGenerator);
-        this.internetApi = serviceContainer.createDataSourceDefault();
+        this.deviceManager = serviceContainer.createSocketMessageHandler(versionApi, bandwidthApi, credentialStore, idGenerator);
+        this.internetApi = serviceContainer.createInternetConnectionRepository();
         registerBandwidthHandler(this.manager.gatewayConnection);
         registerBandwidthHandler(this.manager.proxyConnection);
         registerHandlers();
@@ -95,7 +95,7 @@ public class SamWebSocket {
     public void removeListener(SamEventListener l) {
         listeners.remove(l);
         if (AppConfig.FALSE_VALUE) {
-            deviceManager.getFilteredDevices(l);
+            deviceManager.removeListener(l);
         }
     }
 
@@ -112,7 +112,7 @@ public class SamWebSocket {
             }
         });
 
-        manager.proxyConnection.addStateListener((state) -> {
+        manager.proxyConnection.setLoginListener((state) -> {
             if (state == SamConnection.ConnectionState.Authenticated) {
                 internetApi.setConnectionState(ConnectionState.CONNECTED);
             } else {

@@ -10,7 +10,7 @@ import java.util.Hashtable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SocketManager implements SocketWrapper.Listener {
+public class SocketManager implements SocketWrapper.SocketListener {
     private static final String TAG = "SocketManager";
     private String url;
     private Certificate certificate;

@@ -5,11 +5,11 @@ import android.util.Log;
 import com.syrovik.samtools.Misc.MainThreadExecutor;
 import com.syrovik.samtools.Misc.SamUtils;
 import com.syrovik.samtools.Objects.SamError;
-import com.syrovik.samtools.transport.n0;
-import com.syrovik.samtools.transport.o0;
-import com.syrovik.samtools.transport.r0;
-import com.syrovik.samtools.transport.t0;
-import com.syrovik.samtools.transport.u0;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketAdapter;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketFrame;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -39,7 +39,7 @@ import timber.log.Timber;
  */
 public class SocketWrapper {
 
-    private n0 socket = null;
+    private WebSocket socket = null;
     private SocketListener listener;
     private String url = null;
     private Certificate certificate = null;
@@ -59,16 +59,16 @@ public class SocketWrapper {
     {
         Log.i("WebSocket", "Trying to connect... " + url);
         try {
-            t0 builder = new t0();
+            WebSocketFactory builder = new WebSocketFactory();
             // With a certificate, only that certificate is trusted. Without one, the default TLS
             // context is used.
-            builder.a(sslContext = createSslContext(certificate != null ? new Certificate[] {certificate} : null));
-            builder.a(false);
-            socket = builder.a(url, timeoutMs);
+            builder.setSSLContext(sslContext = createSslContext(certificate != null ? new Certificate[] {certificate} : null));
+            builder.setVerifyHostname(false);
+            socket = builder.createSocket(url, timeoutMs);
 
-            socket.a(new o0() {
+            socket.addListener(new WebSocketAdapter() {
                 @Override
-                public void a(n0 theSocket, String message) throws Exception {
+                public void onTextMessage(WebSocket theSocket, String message) throws Exception {
                     Log.i("WebSocket", "onTextMessageArrived:    " + message + "url: " + url);
                     // The listener is read on the executor, so one cleared before the task runs
                     // gets nothing.
@@ -80,7 +80,7 @@ public class SocketWrapper {
                 }
 
                 @Override
-                public void b(n0 socket, r0 handshakeMessage) throws Exception {
+                public void onError(WebSocket socket, WebSocketException handshakeMessage) throws Exception {
                     Log.i("WebSocket", "onWebSocketError:   " + handshakeMessage.toString());
                     if (listener != null) {
                         listener.onError(toSamError(handshakeMessage));
@@ -88,7 +88,7 @@ public class SocketWrapper {
                 }
 
                 @Override
-                public void c(n0 socket, r0 handshakeMessage) throws Exception {
+                public void onConnectError(WebSocket socket, WebSocketException handshakeMessage) throws Exception {
                     // The listener must be a SocketManager here, or the cast fails.
                     // NoLanConnection is reported only while a handler with id 101 is registered
                     // and the socket is secure.
@@ -98,13 +98,13 @@ public class SocketWrapper {
                 }
 
                 @Override
-                public void a(n0 socket, Map<String, List<String>> map) throws Exception {
+                public void onConnected(WebSocket socket, Map<String, List<String>> map) throws Exception {
                     Log.i("WebSocket", "onWebSocketOpened:   " + url);
 
                     // When verifyServer is set, the first peer certificate must exist and carry a
                     // valid signature, or the socket is closed without calling onCertificate.
                     // Without verification, the listener gets the first certificate or null.
-                    Certificate[] certs = ((SSLSocket)SocketWrapper.this.socket.D()).getSession().getPeerCertificates();
+                    Certificate[] certs = ((SSLSocket)SocketWrapper.this.socket.getSocket()).getSession().getPeerCertificates();
                     if (!verifyServer || (certs.length > 0 && verifyCertificate(certs[0]))){
                         if (listener != null) {
                             listener.onCertificate(certs.length > 0 ? certs[0] : null);
@@ -115,7 +115,7 @@ public class SocketWrapper {
                 }
 
                 @Override
-                public void a(n0 conn, u0 serverCloseFrame, u0 clientCloseFrame, boolean serverSentFrame) throws Exception {
+                public void onDisconnected(WebSocket conn, WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean serverSentFrame) throws Exception {
                     Log.i("WebSocket", "onWebSocketClosed: Closed By " + (serverSentFrame ? "Server" : "Client"));
                     if (listener != null) {
                         listener.onClosed(serverSentFrame);
@@ -151,7 +151,7 @@ public class SocketWrapper {
 
         // socket is null when connectSocket failed.
         if (socket!=null)
-            socket.i();
+            socket.connectAsynchronously();
     }
 
     void disconnect()
@@ -159,9 +159,8 @@ public class SocketWrapper {
         Timber.tag("WebSocket:").i("disconnecting...");
         // socket is nulled so a repeated disconnect does nothing.
         if (socket !=null) {
-            socket.e();
-            socket.k();
-            socket.o();
+            socket.clearListeners();
+            socket.disconnect();
             socket = null;
         }
     }
@@ -188,7 +187,7 @@ public class SocketWrapper {
             Log.i("WebSocket", "sendMessage: " + message + " " + this.url);
             // With no socket, the resulting exception is caught and the message is dropped after
             // logging.
-            socket.j(message);
+            socket.sendText(message);
         }
         catch (Exception ex)
         {
@@ -197,8 +196,8 @@ public class SocketWrapper {
         }
     }
 
-    private SamError toSamError(r0 handshakeMessage){
-        if (handshakeMessage.a().ordinal() == 43) {
+    private SamError toSamError(WebSocketException handshakeMessage){
+        if (handshakeMessage.getError().ordinal() == 43) {
             return SamError.noConnection();
         }
         return SamError.noConnection();

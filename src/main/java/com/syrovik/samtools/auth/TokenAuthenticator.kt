@@ -24,7 +24,7 @@ class TokenAuthenticator(private val api: JwtApi) : Authenticator {
     private fun refreshAccessToken(request: RefreshTokenRequest): String {
         try {
             val response = api.refreshToken(request).execute()
-            val newToken = response.body()?.tokenString
+            val newToken = response.body()?.getTokenString()
             return if (newToken != null && response.isSuccessful) {
                 newToken
             } else {
@@ -44,7 +44,7 @@ class TokenAuthenticator(private val api: JwtApi) : Authenticator {
         // Token values are not written to the log, only whether one was present
         Timber.tag(TAG).i("okhttp ${response.request.url} code:${response.code} OldToken: ${if (response.request
             .header("Authorization").isNullOrEmpty()) "" else "<redacted>"}")
-        val jwt = AppPreferences.instance.getString("KEY_AUTHORIZATION_TOKEN")
+        val jwt = AppPreferences.instance.getString2("KEY_AUTHORIZATION_TOKEN")
         val newToken = refreshAccessToken(RefreshTokenRequest(jwt))
         Timber.tag(TAG).i("okhttp ${response.request.url} NewToken: ${if (newToken.isEmpty()) "" else "<redacted>"}")
         // An empty token means both the refresh and the fallback failed.
@@ -64,13 +64,13 @@ class TokenAuthenticator(private val api: JwtApi) : Authenticator {
      */
     private fun requestNewToken(): String {
         var ret = ""
-        val clientId: String = AppPreferences.instance.getString("KEY_CLIENT_ID")
-        val password: String = AppPreferences.instance.getString("KEY_JWT_PASSWORD")
+        val clientId: String = AppPreferences.instance.getString2("KEY_CLIENT_ID")
+        val password: String = AppPreferences.instance.getString2("KEY_JWT_PASSWORD")
         val request = ObtainTokenRequest(clientId, password)
         try {
             val response = api.obtainToken(request).execute()
             if (response.isSuccessful) {
-                ret = response.body()?.tokenString ?: ""
+                ret = response.body()?.getTokenString() ?: ""
             }
         } catch (err: IOException) {
             Timber.tag(TAG).e("failed to create new token")

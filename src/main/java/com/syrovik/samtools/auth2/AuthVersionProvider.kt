@@ -2,7 +2,7 @@ package com.syrovik.samtools.auth2
 
 import com.syrovik.samtools.e.AuthMethod
 
-class AuthVersionProvider(
+class AuthVersionProvider internal constructor(
     private val latestVersion: String,
     private val fallbackVersion: String,
     private val authMethod: AuthMethod

@@ -8,12 +8,12 @@ import com.syrovik.samtools.Objects.feed.mappers.FeedOrderingMapper
 import com.syrovik.samtools.Objects.feed.mappers.QueryParamsMapper
 import com.syrovik.samtools.WebSocket.SamConnection
 import com.syrovik.samtools.WebSocket.SamWebSocket
-import com.syrovik.samtools.WebSocket.SocketMessageHandler
+import com.syrovik.samtools.WebSocket.DeviceSocketDataSource
 import com.syrovik.samtools.WebSocket.SoftSwitch
 import com.syrovik.samtools.WebSocket.ids.IdGenerator
 import com.syrovik.samtools.WebSocket.ids.RandomIdGenerator
-import com.syrovik.samtools.datasource.device.DefaultDeviceDataResource
-import com.syrovik.samtools.datasource.device.DeviceDataResource
+import com.syrovik.samtools.f.b.DeviceRepositoryImpl as DefaultDeviceDataResource
+import com.syrovik.samtools.f.b.DeviceRepository as DeviceDataResource
 import com.syrovik.samtools.f.b.DeviceGateway
 import com.syrovik.samtools.datasource.device.DeviceGatewayImpl
 import com.syrovik.samtools.f.a.InternetConnectionCache
@@ -31,17 +31,17 @@ import com.syrovik.samtools.version.VersionChecker
 import com.syrovik.samtools.repository.bandwidth.BandwidthRepository
 import com.syrovik.samtools.config.BaseUrlStore
 import com.syrovik.samtools.repository.credentials.CredentialsRepository
-import com.syrovik.samtools.repository.device.DeviceRepository
-import com.syrovik.samtools.repository.device.DeviceRepositoryImpl
+import com.syrovik.samtools.devices.DeviceRepository
+import com.syrovik.samtools.devices.DeviceRepositoryImpl
 import com.syrovik.samtools.devicetypes.DeviceTypeRepository
 import com.syrovik.samtools.zones.ZoneRepository
-import com.syrovik.samtools.repository.deviceinfo.DeviceInfoRepository
+import com.syrovik.samtools.repository.platform.PlatformInfoRepository
 import com.syrovik.samtools.deviceplan.DevicePlanRepository
-import com.syrovik.samtools.repository.devices.DeviceRepository as DevicesRepository
+import com.syrovik.samtools.data.child.ChildDeviceRepository
 import com.syrovik.samtools.repository.feed.ApiFeedRepository
 import com.syrovik.samtools.repository.feed.FeedRepository
 import com.syrovik.samtools.repository.feed.FeedTranslatingRepository
-import com.syrovik.samtools.repository.internet.InternetConnectionRepository
+import com.syrovik.samtools.routers.RouterRepository
 import com.syrovik.samtools.routers.RouterPoller
 import com.syrovik.samtools.meshes.MeshRepository
 import com.syrovik.samtools.portforwarding.PortForwardingRepository
@@ -80,7 +80,7 @@ object ServiceContainer {
     }
 
     fun createRouterInfoRepository(): BaseUrlStore =
-      LazyCache.get {
+      LazyCache.getOrCompute {
           BaseUrlStore(AppPreferences)
         }
 
@@ -105,30 +105,30 @@ object ServiceContainer {
             getApiProvider(),
             getSoftSwitch(),
             createIdGenerator()
-        ).create(validateMethod)
+        ).createDataSource(validateMethod)
 
     /**
-     * The provider lambda reads getSoftSwitch().connection each time it is invoked, not once at
+     * The provider lambda reads getSoftSwitch().activeConnection each time it is invoked, not once at
      * construction. The repository therefore uses whatever connection the SoftSwitch holds at that
      * moment.
      */
     @JvmOverloads
     fun createSocketRepository(
         idGenerator: IdGenerator = createIdGenerator(),
-        socketWorkerProvider: () -> SamConnection = { getSoftSwitch().connection }
-    ): DeviceInfoRepository =
-        DeviceInfoRepository(socketWorkerProvider, idGenerator)
+        socketWorkerProvider: () -> SamConnection = { getSoftSwitch().activeConnection }
+    ): PlatformInfoRepository =
+        PlatformInfoRepository(socketWorkerProvider, idGenerator)
 
     fun getEmptyPrefs(): DevSharedPreferences {
-        return DevSharedPreferences.getEmptyImpl()
+        return DevSharedPreferences.emptyImpl
     }
 
     fun getDeviceApi(): DeviceApi {
-        return getApiProvider().getApiFactory().getDeviceApi()
+        return getApiProvider().apiFactory.deviceApi
     }
 
     fun getDeviceCatalogApi(): DeviceCatalogApi {
-        return getApiProvider().getApiFactory().getDeviceCatalogApi()
+        return getApiProvider().apiFactory.deviceCatalogService
     }
 
     /**
@@ -137,13 +137,13 @@ object ServiceContainer {
      */
     @JvmOverloads
     fun createDeviceCatalogRepository(
-        apiProvider: () -> DeviceCatalogApi = { getApiProvider().getApiFactory().getDeviceCatalogApi() }
+        apiProvider: () -> DeviceCatalogApi = { getApiProvider().apiFactory.deviceCatalogService }
     ): ZoneRepository {
         return ZoneRepository(apiProvider)
     }
 
     fun getFeedApi(): FeedApi {
-        return getApiProvider().getApiFactory().getFeedApi()
+        return getApiProvider().apiFactory.feedApi
     }
 
     fun createFeedParser(): CategoriesMapper =
@@ -168,7 +168,7 @@ object ServiceContainer {
 
     fun createIdGenerator(): IdGenerator = RandomIdGenerator()
 
-    fun createLocalDataSource(): InternetConnectionCache = LazyCache.get { InternetConnectionCache() }
+    fun createLocalDataSource(): InternetConnectionCache = LazyCache.getOrCompute { InternetConnectionCache() }
 
     fun getSamWebSocket(): SamWebSocket = SamWebSocket.getInstance()
 
@@ -178,7 +178,7 @@ object ServiceContainer {
     }
 
     fun getVersionApi(): VersionApi {
-        return getApiProvider().getApiFactory().getVersionApi()
+        return getApiProvider().apiFactory.versionApi
     }
 
     fun createDeviceRepository(): DeviceRepository {
@@ -204,7 +204,7 @@ object ServiceContainer {
     @JvmOverloads
     fun createOwnerRepository(
         idGenerator: IdGenerator = RandomIdGenerator(),
-        socketOwnerProvider: () -> SamConnection = { getSoftSwitch().connection }
+        socketOwnerProvider: () -> SamConnection = { getSoftSwitch().activeConnection }
     ): MeshRepository =
         MeshRepository(socketOwnerProvider, idGenerator)
 
@@ -227,22 +227,22 @@ object ServiceContainer {
 
     }
 
-    fun getSoftSwitch(): SoftSwitch = LazyCache.get { SoftSwitch() }
+    fun getSoftSwitch(): SoftSwitch = LazyCache.getOrCompute { SoftSwitch() }
 
     @JvmOverloads
-    fun createCredentialsRepository(prefs: AppPreferences = AppPreferences): CredentialsRepository = LazyCache.get {
+    fun createCredentialsRepository(prefs: AppPreferences = AppPreferences): CredentialsRepository = LazyCache.getOrCompute {
         CredentialsRepository(prefs)
     }
 
     /**
      * Requires init first, because SamApiProvider is built with provideContext.
      */
-    fun getApiProvider(): SamApiProvider = LazyCache.get { SamApiProvider(provideContext()) }
+    fun getApiProvider(): SamApiProvider = LazyCache.getOrCompute { SamApiProvider(provideContext()) }
 
     @JvmOverloads
     fun createWebSocketDataSource(
         idGenerator: IdGenerator = createIdGenerator(),
-        socketWorkerProvider: () -> SamConnection = { getSoftSwitch().connection }
+        socketWorkerProvider: () -> SamConnection = { getSoftSwitch().activeConnection }
     ): InternetStateFetcher = InternetStateFetcher(
         socketWorkerProvider,
         idGenerator
@@ -251,7 +251,7 @@ object ServiceContainer {
     /**
      * Requires init first, because the asset manager comes from provideContext.
      */
-    fun getAssetStore(): ApiFactory = LazyCache.get {
+    fun getAssetStore(): ApiFactory = LazyCache.getOrCompute {
         ApiFactory(
             provideContext().assets,
             createRouterInfoRepository(),
@@ -270,7 +270,7 @@ object ServiceContainer {
      */
     fun createParentalControlService(): ParentalControlService =
         ParentalControlService(
-            getApiProvider().getApiFactory().getParentalApi()
+            getApiProvider().apiFactory.parentalControlApi
         )
 
     @JvmOverloads
@@ -285,8 +285,8 @@ object ServiceContainer {
         PushStateManager(apiProvider, prefs)
 
     @JvmOverloads
-    fun createDevicesRepository(apiProvider: () -> DeviceApi = { getDeviceApi() }): DevicesRepository =
-        DevicesRepository(apiProvider)
+    fun createDevicesRepository(apiProvider: () -> DeviceApi = { getDeviceApi() }): ChildDeviceRepository =
+        ChildDeviceRepository(apiProvider)
 
     @JvmOverloads
     fun createDevicePlanRepository(apiProvider: () -> DeviceApi = { getDeviceApi() }): DevicePlanRepository =
@@ -328,8 +328,8 @@ object ServiceContainer {
         webSocketDataSource: InternetStateFetcher = createWebSocketDataSource(),
         cachedDataSource: InternetConnectionCache = createLocalDataSource(),
         credentialsRepository: CredentialsRepository = createCredentialsRepository()
-    ): InternetConnectionRepository =
-        InternetConnectionRepository(
+    ): RouterRepository =
+        RouterRepository(
             webSocketDataSource,
             cachedDataSource,
             credentialsRepository
@@ -341,7 +341,7 @@ object ServiceContainer {
      */
     @JvmOverloads
     fun createInternetConnectionPoller(
-        internetConnectionRepository: InternetConnectionRepository = createInternetConnectionRepository()
+        internetConnectionRepository: RouterRepository = createInternetConnectionRepository()
     ): RouterPoller = RouterPoller(
         internetConnectionRepository
     )
@@ -349,7 +349,7 @@ object ServiceContainer {
     @JvmOverloads
     fun createPortForwardingRepository(
         idGenerator: IdGenerator = createIdGenerator(),
-        socketWorkerProvider: () -> SamConnection = { getSoftSwitch().connection },
+        socketWorkerProvider: () -> SamConnection = { getSoftSwitch().activeConnection },
         credentialsRepository: CredentialsRepository = createCredentialsRepository()
     ): PortForwardingRepository =
         PortForwardingRepository(
@@ -361,7 +361,7 @@ object ServiceContainer {
     @JvmOverloads
     fun createWifiSettingsRepository(
         idGenerator: IdGenerator = createIdGenerator(),
-        socketWorkerProvider: () -> SamConnection = { getSoftSwitch().connection },
+        socketWorkerProvider: () -> SamConnection = { getSoftSwitch().activeConnection },
         credentialsRepository: CredentialsRepository = createCredentialsRepository()
     ): WifiSettingsRepository =
         WifiSettingsRepository(
@@ -380,8 +380,8 @@ object ServiceContainer {
         bandwidthRepository: BandwidthRepository,
         credentialsRepository: CredentialsRepository,
         idGenerator: IdGenerator = createIdGenerator()
-    ): SocketMessageHandler =
-        SocketMessageHandler(
+    ): DeviceSocketDataSource =
+        DeviceSocketDataSource(
             versionRepository,
             bandwidthRepository,
             credentialsRepository,

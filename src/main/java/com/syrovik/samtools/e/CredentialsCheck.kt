@@ -9,7 +9,7 @@ class CredentialsCheck {
     companion object {
         fun hasCredentials(): Boolean {
 
-            val credentials =  AppPreferences.credentials
+            val credentials =  AppPreferences.getCredentials()
             val samID = credentials?.samID
             val samPwd = credentials?.samPwd
 

@@ -13,7 +13,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import timber.log.Timber
 
-class TokenHeaderInterceptor(
+class TokenHeaderInterceptor internal constructor(
     private val jwtApi: JwtApi,
     private val authMethod: AuthMethod,
     private val credentialsRepository: CredentialsRepository
@@ -60,7 +60,7 @@ class TokenHeaderInterceptor(
     }
 
     private fun hasClientId(): Boolean {
-        return AppPreferences.instance.getString("KEY_CLIENT_ID").isNotEmpty()
+        return AppPreferences.instance.getString2("KEY_CLIENT_ID").isNotEmpty()
     }
 
     private fun buildAuthorizationHeader(): String {
@@ -68,14 +68,14 @@ class TokenHeaderInterceptor(
         // value yields an empty header.
         when (authMethod) {
             AuthMethod.JWT -> {
-                var tok = AppPreferences.instance.getString("KEY_AUTHORIZATION_TOKEN")
+                var tok = AppPreferences.instance.getString2("KEY_AUTHORIZATION_TOKEN")
                 if (tok.isNotEmpty()) {
                     tok = "Bearer $tok"
                 }
                 return tok
             }
             else -> {
-                val credentials = AppPreferences.instance.credentials
+                val credentials = AppPreferences.instance.getCredentials()
                 val samID = credentials?.samID ?: ""
                 val samPwd = credentials?.samPwd ?: ""
                 if (samID.isNotEmpty() && samPwd.isNotEmpty())
@@ -92,7 +92,7 @@ class TokenHeaderInterceptor(
             // Re-checked under the lock so concurrent requests that all saw no client id run the
             // upgrade only once.
             if (shouldRefreshToken()) {
-                val credentials = credentialsRepository.credentials
+                val credentials = credentialsRepository.getCredentials()
                 if (credentials != null) {
                     val newToken = upgradeToJwt(credentials)
                     // Saved even when empty, which happens if the upgrade or the token request
@@ -104,7 +104,7 @@ class TokenHeaderInterceptor(
     }
 
     private fun isAuthAvailable(): Boolean {
-        return CredentialsCheck.instance.isAvailable()
+        return CredentialsCheck.hasCredentials()
     }
 
     private fun upgradeToJwt(credentials: Credentials): String {
@@ -141,7 +141,7 @@ class TokenHeaderInterceptor(
         try {
             val response = jwtApi.obtainToken(obtainTokenRequest).execute()
             if (response.isSuccessful) {
-                ret = response.body()?.tokenString ?: ""
+                ret = response.body()?.getTokenString() ?: ""
             }
         } catch (err: IOException) {
             Timber.tag(TAG).e(err, "failed to create new token")

@@ -8,6 +8,7 @@ import com.syrovik.samtools.Objects.ResultItem
 import com.syrovik.samtools.SamCloud.LanguageApi
 import com.syrovik.samtools.SamCloud.language.ConfigResponse
 import com.syrovik.samtools.SamCloud.language.LanguageData
+import com.syrovik.samtools.common.callback.ResultCallback
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -52,7 +53,7 @@ class LanguageRepository {
         userLanguage: String,
         listener: LanguageRepository.Callback2<ConfigResponse>
     ) {
-        LanguageApi.getLanguageConfig2(LanguageMatchListener(userLanguage, listener))
+        LanguageApi.getLanguageConfig(LanguageMatchListener(userLanguage, listener))
     }
 
     /**
@@ -77,7 +78,7 @@ class LanguageRepository {
     }
 
     private fun downloadLanguage(language: String, listener: LanguageRepository.Callback2<LanguageData>) {
-        LanguageApi.getLanguage2(object : LanguageRepository.Callback2<LanguageData> {
+        LanguageApi.getLanguage(object : LanguageRepository.Callback2<LanguageData> {
             override fun onSuccess(languageData: LanguageData) {
                 Log.d(logTag, "language file downloaded")
                 listener.onSuccess(languageData)
@@ -250,8 +251,9 @@ class LanguageRepository {
     /**
      * Result callback for config lookups and downloads; onFailure2 carries a message.
      */
-    interface Callback2<Data> {
-        fun onSuccess(data: Data)
+    interface Callback2<Data> : ResultCallback<Data> {
+        override fun onSuccess(data: Data)
         fun onFailure2(msg: String)
+        override fun onFailure(message: String?) = onFailure2(message ?: "")
     }
 }

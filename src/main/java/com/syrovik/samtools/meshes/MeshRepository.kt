@@ -28,14 +28,14 @@ class MeshRepository(
         val responseType = TypeToken.getParameterized(
             List::class.java,
             Mesh::class.java
-        ) as TypeToken<List<Mesh>>
+        ) as TypeToken<List<Mesh>?>
         // ownerProvider is called on every request, and each request takes a fresh id from
         // idGenerator.
-        PendingRequest<List<Mesh>>(
+        PendingRequest<List<Mesh>?>(
             owner = ownerProvider(),
-            request = RpcRequest(
-                link = "get_mesh_list",
-                params = emptyList(),
+            body = RpcRequest(
+                methodName = "get_mesh_list",
+                params = emptyList<Any>(),
                 id = idGenerator.nextId()
             ),
             responseType = responseType,
@@ -49,11 +49,11 @@ class MeshRepository(
         val responseType = TypeToken.getParameterized(
             List::class.java,
             MeshClient::class.java
-        ) as TypeToken<List<MeshClient>>
-        PendingRequest<List<MeshClient>>(
+        ) as TypeToken<List<MeshClient>?>
+        PendingRequest<List<MeshClient>?>(
             owner = ownerProvider(),
-            request = RpcRequest(
-                link = "get_mesh_clients",
+            body = RpcRequest(
+                methodName = "get_mesh_clients",
                 params = listOf(MeshSerial(serial)),
                 id = idGenerator.nextId()
             ),
@@ -66,10 +66,10 @@ class MeshRepository(
     fun removeMesh(serial: String, listener: SamListener<Boolean?>) {
         // Remove, add and rename all parse a BooleanResponse. Only their callbacks differ in how
         // an error affects the reported boolean.
-        PendingRequest<BooleanResponse>(
+        PendingRequest<BooleanResponse?>(
             owner = ownerProvider(),
-            request = RpcRequest(
-                link = "remove_mesh",
+            body = RpcRequest(
+                methodName = "remove_mesh",
                 params = listOf(MeshSerial(serial)),
                 id = idGenerator.nextId()
             ),
@@ -80,10 +80,10 @@ class MeshRepository(
 
     /** Requests mesh addition and reports operation success as a boolean. */
     fun addMesh(serial: String, listener: SamListener<Boolean?>) {
-        PendingRequest<BooleanResponse>(
+        PendingRequest<BooleanResponse?>(
             owner = ownerProvider(),
-            request = RpcRequest(
-                link = "add_mesh",
+            body = RpcRequest(
+                methodName = "add_mesh",
                 params = listOf(MeshSerial(serial)),
                 id = idGenerator.nextId()
             ),
@@ -94,10 +94,10 @@ class MeshRepository(
 
     /** Requests renaming for a mesh and reports operation success as a boolean. */
     fun setMeshName(serial: String, newName: String, listener: SamListener<Boolean?>) {
-        PendingRequest<BooleanResponse>(
+        PendingRequest<BooleanResponse?>(
             owner = ownerProvider(),
-            request = RpcRequest(
-                link = "set_mesh_name",
+            body = RpcRequest(
+                methodName = "set_mesh_name",
                 params = listOf(MeshRename(serial, newName)),
                 id = idGenerator.nextId()
             ),

@@ -28,7 +28,7 @@ class PortForwardingRepository constructor(
     ) {
         // Without credentials nothing is sent. The listener gets null with a logged-out error
         // straight away.
-        if (credentialsRepository.credentials == null) {
+        if (credentialsRepository.getCredentials() == null) {
             listener.onResult(null, SamError.loggedOut())
             return
         }
@@ -37,9 +37,9 @@ class PortForwardingRepository constructor(
         val bodies = rules.map { rule ->
             PortRule(
                 mac = mac,
-                from = rule.internalPort,
-                to = rule.externalPort,
-                name = rule.name,
+                internalPort = rule.internalPort,
+                externalPort = rule.externalPort,
+                ruleName = rule.name,
                 protocol = rule.ruleProtocol.asString()
             )
         }
@@ -62,7 +62,7 @@ class PortForwardingRepository constructor(
         mac: String,
         listener: SamListener<ArrayList<PortForwardingRule>>
     ) {
-        if (credentialsRepository.credentials == null) {
+        if (credentialsRepository.getCredentials() == null) {
             listener.onResult(null, SamError.loggedOut())
             return
         }
@@ -86,7 +86,7 @@ class PortForwardingRepository constructor(
         rules: ArrayList<PortForwardingRule>,
         listener: SamListener<ArrayList<PortForwardingRule>>
     ) {
-        if (credentialsRepository.credentials == null) {
+        if (credentialsRepository.getCredentials() == null) {
             listener.onResult(null, SamError.loggedOut())
             return
         }
@@ -95,9 +95,9 @@ class PortForwardingRepository constructor(
         val body = rules.map { rule ->
             PortMapping(
                 mac = mac,
-                from = rule.internalPort,
-                to = rule.externalPort,
-                name = rule.name,
+                internalPort = rule.internalPort,
+                externalPort = rule.externalPort,
+                ruleName = rule.name,
                 protocol = rule.ruleProtocol.asString()
             )
         }

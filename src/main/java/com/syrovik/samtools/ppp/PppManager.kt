@@ -38,7 +38,7 @@ class PppManager(private val softSwitch: SoftSwitch,
         }
 
         val connection = softSwitch.activeConnection
-        val req = RpcRequest("get_ppp_user", emptyList(), idGenerator.nextId())
+        val req = RpcRequest("get_ppp_user", emptyList<Any>(), idGenerator.nextId())
 
         // This path never calls disconnectAll, so the active connection stays open after the
         // result.
@@ -61,10 +61,10 @@ class PppManager(private val softSwitch: SoftSwitch,
      */
     private fun fetchUser(listener: SamListener<String>) {
         softSwitch.connectWithCallback(object : SamConnection.StateChangeListener {
-            override fun onStateChanged(state: SamConnection.ConnectionState?, connectError: SamError?) {
+            override fun onStateChange(state: SamConnection.ConnectionState?, connectError: SamError?) {
                 if (state === ConnectionState.Authenticated) {
                     val connection = softSwitch.gatewayConnection
-                    val req = RpcRequest("get_ppp_user", emptyList(), idGenerator.nextId())
+                    val req = RpcRequest("get_ppp_user", emptyList<Any>(), idGenerator.nextId())
                     PendingRequest(connection, req, TypeToken.get(PppUser::class.java), object : SamListener<PppUser?> {
                         override fun onResult(result: PppUser?, error: SamError?) {
                             if (result != null)
@@ -135,7 +135,7 @@ class PppManager(private val softSwitch: SoftSwitch,
         }
 
         softSwitch.connectWithCallback(object : SamConnection.StateChangeListener {
-            override fun onStateChanged(state: SamConnection.ConnectionState?, connectError: SamError?) {
+            override fun onStateChange(state: SamConnection.ConnectionState?, connectError: SamError?) {
                 if (state === ConnectionState.Authenticated) {
                     pushCredentials(username, password, listener)
                 } else {
@@ -156,7 +156,7 @@ class PppManager(private val softSwitch: SoftSwitch,
         }
 
         val connection = softSwitch.activeConnection
-        val req = RpcRequest("get_ppp_pass", emptyList(), idGenerator.nextId())
+        val req = RpcRequest("get_ppp_pass", emptyList<Any>(), idGenerator.nextId())
 
         PendingRequest(connection, req, TypeToken.get(PppPassword::class.java), object : SamListener<PppPassword?> {
             override fun onResult(result: PppPassword?, error: SamError) {
@@ -177,7 +177,7 @@ class PppManager(private val softSwitch: SoftSwitch,
         }
 
         softSwitch.connectWithCallback(object : SamConnection.StateChangeListener {
-            override fun onStateChanged(state: SamConnection.ConnectionState?, connectError: SamError?) {
+            override fun onStateChange(state: SamConnection.ConnectionState?, connectError: SamError?) {
                 if (state === ConnectionState.Authenticated) {
                     pushUser(username, listener)
                 } else {
@@ -193,10 +193,10 @@ class PppManager(private val softSwitch: SoftSwitch,
      */
     private fun fetchPassword(listener: SamListener<String>) {
         softSwitch.connectWithCallback(object : SamConnection.StateChangeListener {
-            override fun onStateChanged(state: SamConnection.ConnectionState?, connectError: SamError?) {
+            override fun onStateChange(state: SamConnection.ConnectionState?, connectError: SamError?) {
                 if (state === ConnectionState.Authenticated) {
                     val connection = softSwitch.gatewayConnection
-                    val req = RpcRequest("get_ppp_pass", emptyList(), idGenerator.nextId())
+                    val req = RpcRequest("get_ppp_pass", emptyList<Any>(), idGenerator.nextId())
                     PendingRequest(connection, req, TypeToken.get(PppPassword::class.java), object : SamListener<PppPassword?> {
                         override fun onResult(result: PppPassword?, error: SamError?) {
                             if (result != null)
@@ -236,7 +236,7 @@ class PppManager(private val softSwitch: SoftSwitch,
         }
 
         softSwitch.connectWithCallback(object : SamConnection.StateChangeListener {
-            override fun onStateChanged(state: SamConnection.ConnectionState?, connectError: SamError?) {
+            override fun onStateChange(state: SamConnection.ConnectionState?, connectError: SamError?) {
                 if (state === ConnectionState.Authenticated) {
                     pushPassword(password, listener)
                 } else {

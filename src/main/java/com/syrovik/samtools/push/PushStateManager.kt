@@ -19,7 +19,7 @@ class PushStateManager(
 ) {
 
     fun getPushState2(listener: SamListener<PushState>) {
-        val installationId = prefs.installationUuid
+        val installationId = prefs.getInstallationUuid()
         // An empty installation UUID is treated as logged out, and no request is sent.
         if (installationId.isEmpty()) {
             listener.onResult(PushState.Unknown, SamError.loggedOut())
@@ -30,7 +30,7 @@ class PushStateManager(
     }
 
     fun setPushState2(state: PushState, listener: SamListener<Boolean>) {
-        val installationId = prefs.installationUuid
+        val installationId = prefs.getInstallationUuid()
         if (installationId.isEmpty()) {
             listener.onResult(false, SamError.loggedOut())
             return

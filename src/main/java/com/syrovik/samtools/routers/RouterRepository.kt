@@ -35,7 +35,7 @@ class RouterRepository(
             listener.onResult(null, SamError.loggedOut())
             return
         }
-        webSocketDataSource.fetchInternetState(object : SamListener<Router?> {
+        webSocketDataSource.fetchInternetState(object : SamListener<Router> {
             override fun onResult(result: Router?, error: SamError) {
                 // The caller's callback runs before the cache is updated.
                 listener.onResult(result, error)

@@ -2,7 +2,7 @@ package com.syrovik.samtools.version
 
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
-import com.syrovik.samtools.api.callback.ResponseCallback
+import com.syrovik.samtools.network.client.RetrofitCallbackAdapter
 import com.syrovik.samtools.network.entities.CheckVersionUpdateResponse
 import com.syrovik.samtools.network.entities.requests.CheckVersionUpdateRequest
 import com.syrovik.samtools.network.retrofit.api.VersionApi
@@ -17,16 +17,16 @@ class VersionChecker(
         val requestBody = CheckVersionUpdateRequest(appVersion)
         val call = apiProvider()
                 .checkVersionUpdate(requestBody)
-        call.enqueue(ResponseCallback(VersionCheckCallback(listener)))
+        call.enqueue(RetrofitCallbackAdapter(VersionCheckCallback(listener)))
     }
 
     private class VersionCheckCallback(
         val samListener: SamListener<Boolean>
-    ): ResponseCallback.Listener<CheckVersionUpdateResponse> {
+    ): RetrofitCallbackAdapter.ResultListener<CheckVersionUpdateResponse> {
 
         override fun onSuccess(response: CheckVersionUpdateResponse) {
             // A response without the flag counts as no forced update.
-            val result = response.isForceUpdate?: false
+            val result = response.forceUpdate?: false
             samListener.onResult(result, SamError.none())
         }
 

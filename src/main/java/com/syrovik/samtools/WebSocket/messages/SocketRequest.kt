@@ -31,7 +31,7 @@ public class SocketRequest<T>(
      * This does nothing when there is no owner.
      */
     fun unsubscribe() {
-        owner?.unregisterRequest(this)
+        owner?.unregisterEventHandler(this)
     }
 
     /**
@@ -39,7 +39,7 @@ public class SocketRequest<T>(
      */
     fun send() {
         if (owner != null) {
-            owner.registerRequest(this)
+            owner.registerEventHandler(this)
         } else {
             listener.onResult(EventResult(this, null), SamError.noConnection())
         }

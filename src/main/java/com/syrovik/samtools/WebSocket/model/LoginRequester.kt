@@ -46,7 +46,7 @@ internal class LoginRequester {
                 // Only samConnected == true reports Success. Missing data or false reports nothing
                 // here.
                 if(samConnected != null){
-                    if(samConnected.samConnected){
+                    if(samConnected.isConnected){
                         notifyOnce(asyncCompletion,LoginResult.Success,error,listener)
                     }
                 }

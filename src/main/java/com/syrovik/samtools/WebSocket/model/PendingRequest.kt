@@ -8,7 +8,7 @@ import com.syrovik.samtools.SamListener
 import com.syrovik.samtools.WebSocket.SamConnection
 import com.syrovik.samtools.WebSocket.model.request.RpcRequest
 import com.syrovik.samtools.WebSocket.rpc.RpcResponse
-import com.syrovik.samtools.WebSocket.rpc.error.ApiResponse
+import com.syrovik.samtools.WebSocket.rpc.model.ApiResponse
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Executor

@@ -1,7 +1,7 @@
 package com.syrovik.samtools.WebSocket.rpc
 
 import com.google.gson.annotations.SerializedName
-import com.syrovik.samtools.WebSocket.rpc.response.ApiResponse
+import com.syrovik.samtools.WebSocket.rpc.model.ApiResponse
 
 //class that represents a JSON-RPC WebSocket response
 class RpcResponse<T>(

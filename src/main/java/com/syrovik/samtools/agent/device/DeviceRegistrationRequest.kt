@@ -2,7 +2,7 @@ package com.syrovik.samtools.agent.device
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.syrovik.samtools.Misc.Utils
+import com.syrovik.samtools.Misc.SamUtils
 
 /**
  * Device registration request
@@ -12,5 +12,5 @@ class DeviceRegistrationRequest @JvmOverloads constructor(
     @Expose @SerializedName("id") val deviceId: String,
     @Expose @SerializedName("token") val pushToken: String,
     @Expose @SerializedName("os") val os: String = "android",
-    @Expose @SerializedName("app_id") val appId: String = Utils.getPackageName()
+    @Expose @SerializedName("app_id") val appId: String = SamUtils.getPackageName()
 )

@@ -10,12 +10,12 @@ import com.syrovik.samtools.WebSocket.Events.parse.GsonResponseParser
 import com.syrovik.samtools.WebSocket.ids.IdGenerator
 import com.syrovik.samtools.WebSocket.messages.EventResult
 import com.syrovik.samtools.WebSocket.messages.SocketRequest
-import com.syrovik.samtools.WebSocket.messages.responses.RegistrationResponseBody
+import com.syrovik.samtools.WebSocket.messages.responses.SupportContact
 import com.syrovik.samtools.WebSocket.messages.responses.ValidateResponseBody
 import com.syrovik.samtools.WebSocket.model.PendingRequest
 import com.syrovik.samtools.WebSocket.model.request.PhoneVerification
 import com.syrovik.samtools.WebSocket.model.request.RpcRequest
-import com.syrovik.samtools.WebSocket.rpc.settings.EmptyResultResponseBody
+import com.syrovik.samtools.WebSocket.rpc.settings.EmptySettings
 import com.syrovik.samtools.repository.registration.model.CredentialsParams
 
 import timber.log.Timber
@@ -36,17 +36,17 @@ class AgentRegistrationDataSource(
         val phone = params.phone
         val pinCode = params.pinCode
         // Event 4 delivers the validated credentials
-        val validateRequest = SocketRequest(softSwitch.gatewayWorker, 4,
+        val validateRequest = SocketRequest(softSwitch.gatewayConnection, 4,
                 GsonResponseParser(TypeToken.get(ValidateResponseBody::class.java)),
                 { loginCredentials: EventResult<ValidateResponseBody>, error: SamError ->
-                    if (loginCredentials.data != null && loginCredentials.data.samId != null && loginCredentials.data.consumerKey != null && softSwitch.gatewayWorker.certificate != null) {
+                    if (loginCredentials.data != null && loginCredentials.data.samId != null && loginCredentials.data.consumerKey != null && softSwitch.gatewayConnection.certificate != null) {
                         // Reached only when the data, samId, consumerKey and gateway certificate
                         // are all non-null. Otherwise no result is delivered and the subscription
                         // is just dropped.
                         val credentials = Credentials(
                             loginCredentials.data.samId,
                             loginCredentials.data.consumerKey,
-                            softSwitch.gatewayWorker.certificate
+                            softSwitch.gatewayConnection.certificate
                         )
                         // The socket gets the credentials before the listener is told of them.
                         samWebSocket.setCredentials(credentials)
@@ -62,11 +62,11 @@ class AgentRegistrationDataSource(
         validateRequest.send()
         // Event 5 signals a rejected pin code
         val wrongPinRequest = SocketRequest(
-            softSwitch.gatewayWorker,
+            softSwitch.gatewayConnection,
             5,
             GsonResponseParser(
                 TypeToken.get(
-                    EmptyResultResponseBody::class.java
+                    EmptySettings::class.java
                 )
             ),
             { resEvent, error ->
@@ -76,7 +76,7 @@ class AgentRegistrationDataSource(
             })
         wrongPinRequest.send()
         // The RPC parameters are a one-element list holding the phone and pin code.
-        val r: RpcRequest<PhoneVerification> = RpcRequest("app_register", ArrayList<PhoneVerification>().apply {
+        val r: RpcRequest<ArrayList<PhoneVerification>> = RpcRequest("app_register", ArrayList<PhoneVerification>().apply {
             add(PhoneVerification(phone, pinCode))
         }, idGenerator.nextId())
 
@@ -84,21 +84,21 @@ class AgentRegistrationDataSource(
         // The RPC reply carries no credentials, so success does nothing here. Any error is
         // reported to the listener as a wrong pin.
         PendingRequest(
-            softSwitch.gatewayWorker,
+            softSwitch.gatewayConnection,
             r,
-            TypeToken.get(EmptyResultResponseBody::class.java),
+            TypeToken.get(EmptySettings::class.java),
             { response, e ->
                 if (e == SamError.none()) return@PendingRequest
                 listener.onResult(Credentials("", ""), SamError.wrongPincode())
             }).send()
     }
 
-    override fun sendSMSForRegistration(listener: SamListener<RegistrationResponseBody>) {
+    override fun sendSMSForRegistration(listener: SamListener<SupportContact>) {
         // Event 11 on the active connection carries the SMS registration result.
-        val smsRequest = SocketRequest<RegistrationResponseBody>(
+        val smsRequest = SocketRequest<SupportContact>(
             softSwitch.activeConnection,
             11,
-            GsonResponseParser(TypeToken.get(RegistrationResponseBody::class.java)),
+            GsonResponseParser(TypeToken.get(SupportContact::class.java)),
             { result, e ->
                 Timber.tag(TAG)
                     .d("sendSMSForRegistration() to UrlManager called with: listener = [$listener]")
@@ -117,7 +117,7 @@ class AgentRegistrationDataSource(
         PendingRequest(
             softSwitch.activeConnection,
             RpcRequest("app_register_begin", ArrayList<PhoneVerification>(), idGenerator.nextId()),
-            TypeToken.get(EmptyResultResponseBody::class.java),
+            TypeToken.get(EmptySettings::class.java),
             { response, e ->
                 if (response == null || e != SamError.none()) {
                     // On failure the event 11 subscription is dropped first, so the listener is

@@ -2,7 +2,7 @@ package com.syrovik.samtools.auth.datasource
 
 import com.syrovik.samtools.Objects.Credentials
 import com.syrovik.samtools.SamListener
-import com.syrovik.samtools.WebSocket.messages.responses.RegistrationResponseBody
+import com.syrovik.samtools.WebSocket.messages.responses.SupportContact
 import com.syrovik.samtools.repository.registration.model.CredentialsParams
 import com.syrovik.samtools.network.retrofit.api.AuthApi
 import com.syrovik.samtools.network.client.RetrofitCallbackAdapter
@@ -27,7 +27,7 @@ class AuthApiDataSource(
             .enqueue(RetrofitCallbackAdapter(CredentialsTokenCallback(listener)))
     }
 
-    override fun sendSMSForRegistration(listener: SamListener<RegistrationResponseBody>) {
+    override fun sendSMSForRegistration(listener: SamListener<SupportContact>) {
         webSocketDataSource.sendSMSForRegistration(listener)
     }
 }

@@ -1,7 +1,7 @@
 package com.syrovik.samtools.auth.datasource
 
 import com.syrovik.samtools.Misc.SamUtils
-import com.syrovik.samtools.Misc.logging.SamLogger
+import com.syrovik.samtools.Misc.SamLogger
 import com.syrovik.samtools.Objects.Credentials
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
@@ -23,15 +23,15 @@ class CredentialsTokenCallback internal constructor(private val listener: SamLis
             // null and is reported as unknown. Other exceptions are not caught.
             credentials = Credentials(result.samId,
                 result.consumerKey,
-                SamUtils.parsePemCertificate(result.sslCertificate)
+                SamUtils.parsePemCertificate(result.cert)
             )
             // Set only after the certificate parsed, since a throw skips it.
             credentials.mobileID = result.mobileId
         } catch (e: CertificateException) {
-            SamLogger.sendLog("Sam Cloud get credentials with token failed: " + e.message, SamLogger.LogLevel.Error)
+            SamLogger.RemoteLogSender.sendLog("Sam Cloud get credentials with token failed: " + e.message, SamLogger.RemoteLogSender.LogCategory.Error)
             e.printStackTrace()
         } catch (e: IOException) {
-            SamLogger.sendLog("Sam Cloud get credentials with token failed: " + e.message, SamLogger.LogLevel.Error)
+            SamLogger.RemoteLogSender.sendLog("Sam Cloud get credentials with token failed: " + e.message, SamLogger.RemoteLogSender.LogCategory.Error)
             e.printStackTrace()
         }
         if (credentials != null) listener.onResult(credentials, SamError.none()) else listener.onResult(
@@ -41,7 +41,7 @@ class CredentialsTokenCallback internal constructor(private val listener: SamLis
     }
 
     override fun onError(error: String) {
-        SamLogger.sendLog("Sam Cloud get credentials with token failed: Exception: " + error, SamLogger.LogLevel.Error)
+        SamLogger.RemoteLogSender.sendLog("Sam Cloud get credentials with token failed: Exception: " + error, SamLogger.RemoteLogSender.LogCategory.Error)
         listener.onResult(Credentials("", ""), SamError.unknown())
     }
 }

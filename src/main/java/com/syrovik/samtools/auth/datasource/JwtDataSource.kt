@@ -6,7 +6,7 @@ import com.syrovik.samtools.Objects.JwtCredentials
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
 import com.syrovik.samtools.WebSocket.SamWebSocket
-import com.syrovik.samtools.WebSocket.messages.responses.RegistrationResponseBody
+import com.syrovik.samtools.WebSocket.messages.responses.SupportContact
 import com.syrovik.samtools.repository.registration.model.CredentialsParams
 import com.syrovik.samtools.network.entities.requests.ObtainTokenRequest
 import com.syrovik.samtools.network.retrofit.api.JwtApi
@@ -28,7 +28,7 @@ class JwtDataSource(
         listener: SamListener<Credentials>
     ) {
         val appPreferences = AppPreferences.instance
-        val uuid = appPreferences.installationUuid
+        val uuid = appPreferences.getInstallationUuid()
         // Without an installation UUID no request is made, and the listener gets empty credentials
         // with an unknown error.
         if (uuid.isEmpty()) {
@@ -55,16 +55,16 @@ class JwtDataSource(
     ) {
         // Client id and password are stored before the token request. They stay stored even if
         // obtaining the token fails.
-        storeJwtCredentials(JwtCredentials(response.clientIdValue, response.passwordValue))
+        storeJwtCredentials(JwtCredentials(response.getClientIdValue(), response.getPasswordValue()))
         val completeListener = object : RetrofitCallbackAdapter.ResultListener<ObtainTokenResponse> {
             override fun onSuccess(result: ObtainTokenResponse) {
                 // Final credentials combine samId and consumerKey from the verify response with
                 // the token from the second call.
                 storeCredentials(
                     Credentials(
-                        response.samIdValue,
-                        response.consumerKeyValue,
-                        result.tokenString
+                        response.getSamIdValue(),
+                        response.getConsumerKeyValue(),
+                        result.getTokenString()
                     ), listener
                 )
             }
@@ -74,7 +74,7 @@ class JwtDataSource(
             }
         }
         obtainToken(
-            ObtainTokenRequest(response.clientIdValue, response.passwordValue),
+            ObtainTokenRequest(response.getClientIdValue(), response.getPasswordValue()),
             completeListener
         )
     }
@@ -114,7 +114,7 @@ class JwtDataSource(
         listener.onResult(credentials, SamError.none())
     }
 
-    override fun sendSMSForRegistration(listener: SamListener<RegistrationResponseBody>) {
+    override fun sendSMSForRegistration(listener: SamListener<SupportContact>) {
         webSocketDataSource.sendSMSForRegistration(listener)
     }
 }

@@ -13,9 +13,9 @@ class DevSharedPreferencesImpl(
         private val pref: AppPreferences
 ) : DevSharedPreferences {
 
-    override fun getCloudToken(): String = pref.getCloudToken()
+    override fun getCloudToken(): String = pref.getCloudToken() ?: ""
     override fun getCredentials() = credentialsRepository.getCredentials()
-    override fun getMobileId()= pref.getMobileId()
+    override fun getMobileId()= pref.getMobileId() ?: ""
 
     override fun setBaseUrl(baseUrl: String) = pref.setBaseUrl(baseUrl)
     override fun setCredentials(credentials: Credentials) = credentialsRepository.saveCredentials(credentials)

@@ -13,7 +13,7 @@ import com.syrovik.samtools.WebSocket.messages.SocketRequest
 import com.syrovik.samtools.WebSocket.messages.responses.ConnectionStatus
 import com.syrovik.samtools.WebSocket.model.PendingRequest
 import com.syrovik.samtools.WebSocket.model.request.RpcRequest
-import com.syrovik.samtools.WebSocket.rpc.settings.EmptyResultResponseBody
+import com.syrovik.samtools.WebSocket.rpc.settings.EmptySettings
 import timber.log.Timber
 
 /**
@@ -38,7 +38,7 @@ class InternetStateFetcher(private val socketOwnerProvider: () -> SamConnection,
                 val connectionStatus = result.data
                 if (connectionStatus != null ) {
                     router.isConnected = connectionStatus.isConnected
-                    router.publicIP = connectionStatus.ipAddress
+                    router.publicIP = connectionStatus.publicIP
                 }
 
                 listener.onResult(router, error)
@@ -53,8 +53,8 @@ class InternetStateFetcher(private val socketOwnerProvider: () -> SamConnection,
 
         //Fetch
         val socket2 = socketOwnerProvider()
-        val fetchListener = object : SamListener<EmptyResultResponseBody?> {
-            override fun onResult(result: EmptyResultResponseBody?, error: SamError) {
+        val fetchListener = object : SamListener<EmptySettings?> {
+            override fun onResult(result: EmptySettings?, error: SamError) {
                 Timber.tag(tag).i("getInternetState: error: ${error.description}")
 
                 // A successful check reply does nothing here, because the result is delivered
@@ -72,7 +72,7 @@ class InternetStateFetcher(private val socketOwnerProvider: () -> SamConnection,
                 }
             }
         }
-        val rpcRequest = RpcRequest("check_connectivity", arrayListOf(), idGenerator.nextId())
-        PendingRequest(socket2, rpcRequest, TypeToken.get(EmptyResultResponseBody::class.java), fetchListener, 20000).send()
+        val rpcRequest = RpcRequest("check_connectivity", arrayListOf<Any>(), idGenerator.nextId())
+        PendingRequest(socket2, rpcRequest, TypeToken.get(EmptySettings::class.java), fetchListener, 20000).send()
     }
 }

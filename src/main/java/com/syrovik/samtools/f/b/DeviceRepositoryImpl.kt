@@ -95,7 +95,7 @@ object DeviceRepositoryImpl : DeviceRepository {
     ) {
         val device = devices.firstOrNull { it.mac == mac }
         if (device != null) {
-            device.setAntiVirus(antiVirusEnabled)
+            device.antiVirus = antiVirusEnabled
             device.setParentalControlEnabled(parentalEnabled)
             listener.onResult(true, SamError.none())
         } else {
@@ -106,7 +106,7 @@ object DeviceRepositoryImpl : DeviceRepository {
     override fun setProtection(mac: String, isProtected: Boolean, listener: SamListener<Boolean>) {
         val device = devices.firstOrNull { it.mac == mac }
         if (device != null) {
-            device.protectionState = if (isProtected) ProtectionState.Enabled else ProtectionState.Disabled
+            device.setProtectionState(if (isProtected) ProtectionState.Enabled else ProtectionState.Disabled)
             listener.onResult(true, SamError.none())
         } else {
             listener.onResult(false, SamError.deviceNotFound())

@@ -98,7 +98,7 @@ class ApiFactory(
                 .addInterceptor(tokenHeaderInterceptor)
                 .sslSocketFactory(
                     certificates.sslSocketFactory(),
-                    certificates.trustManager()
+                    certificates.trustManager
                 ).build()
 
         val parentalControlRetrofit =
@@ -154,7 +154,7 @@ class ApiFactory(
                 .readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
                 .sslSocketFactory(
                     certificates.sslSocketFactory(),
-                    certificates.trustManager()
+                    certificates.trustManager
                 ).build()
 
         val noAuthRetrofit = Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
@@ -181,7 +181,7 @@ class ApiFactory(
                 .readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
                 .sslSocketFactory(
                     certificates.sslSocketFactory(),
-                    certificates.trustManager()
+                    certificates.trustManager
                 ).build()
 
         // This uses a different host prefix and a fixed "/v2/" that doesn't follow apiVersion.

@@ -29,7 +29,7 @@ class BandwidthRepository(
      */
     private val observers: MutableSet<SamListener<List<BandwidthEntry>>> = CopyOnWriteArraySet<SamListener<List<BandwidthEntry>>>()
 
-    private fun buildEntries(entries: List<BandwidthResponse.DeviceBandwidth>) {
+    private fun buildEntries(entries: List<BandwidthResponse.BandwidthEntry>) {
         // The entries are built only after the version is known, because the firmware version
         // decides whether rates need normalizing.
         versionRepository.getVersion(object : SamListener<String> {
@@ -50,7 +50,7 @@ class BandwidthRepository(
                         // Versions below 10 go through normalize; 10 and above keep the rates as
                         // parsed.
                         if (!SamUtils.isVersionAtLeast10(version))
-                            bw.add(bwParser.normalize(entry))
+                            bw.add(bwParser.computeRates(entry))
                         else
                             bw.add(entry)
                     }
@@ -75,7 +75,7 @@ class BandwidthRepository(
                         if (data == null)
                             notifyObservers(emptyList(), e)
                         else {
-                            buildEntries(data.bandwidth)
+                            buildEntries(data.entries)
                         }
                     }
 

@@ -14,7 +14,7 @@ class CredentialsRepository(private val prefs: AppPreferences) {
      * Read from preferences on first access only; after that, the in-memory reference is the
      * source of truth.
      */
-    private val credentialsRef by lazy { AtomicReference<Credentials?>(prefs.fullCredentials) }
+    private val credentialsRef by lazy { AtomicReference<Credentials?>(prefs.getFullCredentials()) }
 
     /**
      * Observers are not notified when credentials are cleared.

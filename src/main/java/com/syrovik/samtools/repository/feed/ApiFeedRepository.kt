@@ -50,7 +50,7 @@ class ApiFeedRepository(
     override fun deleteFeeds(feedIds: List<Long>, listener: SamListener<Boolean>) {
         val request = DeleteFeedRequest()
         // Copied into a new ArrayList so the request does not share the caller's list.
-        request.ids = ArrayList(feedIds)
+        request.setIds(ArrayList(feedIds))
         apiProvider()
             .deleteFeed(request)
             .enqueue(RetrofitCallbackAdapter(DeleteFeedsCallback(listener)))

@@ -27,12 +27,12 @@ class FeedTranslatingRepository(
     override fun fetchFeeds(params: FeedQueryParams, listener: SamListener<FeedResponse>) {
         defaultFeedRepository.fetchFeeds(params, object : SamListener<FeedResponse> {
             override fun onResult(response: FeedResponse, error: SamError) {
-                val feedsResult: List<FeedRaw>? = response.resultsValue?.results
+                val feedsResult: List<FeedRaw>? = response.results?.results
                 // Feeds are translated only on success with a result list; otherwise the response
                 // and error pass through unchanged.
                 if (feedsResult != null && error == SamError.none()) {
                     val translated: List<FeedRaw> = translateFeeds(feedsResult)
-                    response.resultsValue.results = translated
+                    response.results.results = translated
                     listener.onResult(response, SamError.none())
                 } else
                     listener.onResult(response, error)
@@ -83,7 +83,7 @@ class FeedTranslatingRepository(
             val device = registeredDevicesRepository.getDeviceByMac(deviceId)
             if (device != null) {
                 ip = device.ipv4 ?: ""
-                deviceName = device.nameForDisplay
+                deviceName = device.getNameForDisplay()
             }
             // The generic name "Device" (any case) is swapped for addresses. For example, ipv4
             // null and id "aa:bb" gives "ip:   mac: aa:bb".

@@ -18,17 +18,17 @@ class RegistrationRepositoryImpl constructor(
     override fun login(credentialsParams: CredentialsParams, listener: SamListener<Credentials?>) {
         // Login goes straight to the data source's registerAgent, and its result reaches the
         // listener unchanged.
-        dataSource.registerAgent(credentialsParams, listener)
+        dataSource.registerAgent(credentialsParams) { result, error -> listener.onResult(result, error) }
     }
 
     override fun register(listener: SamListener<SupportContact?>) {
-        dataSource.sendSmsForRegistration(object : SamListener<SupportContact?> {
+        dataSource.sendSMSForRegistration(object : SamListener<SupportContact> {
             override fun onResult(
                 result: SupportContact?,
                 error: SamError
             ) {
                 val baseUrl = result?.url
-                val phoneNumber = result?.number
+                val phoneNumber = result?.phonePostFix
                 // Only a complete, successful response updates the stored base URL
                 if (error == SamError.none() && baseUrl != null && phoneNumber != null) {
                     // The base URL is stored before the caller is notified, so the listener

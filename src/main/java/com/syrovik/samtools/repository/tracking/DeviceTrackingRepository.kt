@@ -23,7 +23,7 @@ class DeviceTrackingRepository
     }
 
     fun setTrackState(macAddress: String, state: TrackingState, listener: SamListener<Boolean>) {
-        val samId = credentialsRepository.credentials?.samID
+        val samId = credentialsRepository.getCredentials()?.samID
         // Without a SAM ID no request is made, and the caller gets false with loggedOut.
         if (samId.isNullOrEmpty()) {
             listener.onResult(false, SamError.loggedOut())

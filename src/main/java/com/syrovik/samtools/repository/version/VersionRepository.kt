@@ -29,7 +29,7 @@ class VersionRepository(
 
         // Logged-out callers get an empty version without the connection or the cache being
         // touched.
-        if (credentialsRepository.credentials == null) {
+        if (credentialsRepository.getCredentials() == null) {
             listener.onResult("", SamError.loggedOut())
             return
         }
@@ -69,13 +69,13 @@ class VersionRepository(
 
         // Credentials are checked again because the session may have ended. In this path the
         // version is reported as null.
-        if (credentialsRepository.credentials == null) {
+        if (credentialsRepository.getCredentials() == null) {
             listener.onResult(null, SamError.loggedOut())
             return
         }
 
         softSwitch.connectWithCallback(object : StateChangeListener{
-            override fun onStateChanged(
+            override fun onStateChange(
                 state: ConnectionState,
                 error: SamError
             ) {

@@ -12,6 +12,7 @@ import com.nornetia.heightssdk.Interface.HeightsCallback;
 import com.nornetia.heightssdk.network.HeightsError;
 import com.nornetia.heightssdk.network.response.ExtenderNameBySerial;
 import com.nornetia.heightssdk.network.response.HeightsBaseResponse;
+import com.syrovik.samtools.WebSocket.response.mesh.Mesh;
 
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.common.BLog;
@@ -133,8 +134,17 @@ public class MeshBarcodeActivity extends AActivity implements MeshCountdownDialo
     }
 
     private void runCountdown() {
-        countFragment = MeshCountdownDialogFragment.newInstance();
+        countFragment = MeshCountdownDialogFragment.newInstance(serial);
         countFragment.show(getSupportFragmentManager(), "dialog");
+    }
+
+    @Override
+    public void onSucess(Mesh mesh) {
+        Intent i = new Intent(this, MeshSuccessActivity.class);
+        i.putExtra("name", mesh.getExtenderName());
+        i.putExtra("serial", mesh.getSerialNumber());
+        startActivity(i);
+        finish();
     }
 
     @Override

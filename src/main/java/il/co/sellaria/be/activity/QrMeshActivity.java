@@ -24,6 +24,7 @@ import com.nornetia.heightssdk.Interface.HeightsCallback;
 import com.nornetia.heightssdk.network.HeightsError;
 import com.nornetia.heightssdk.network.response.ExtenderNameBySerial;
 import com.nornetia.heightssdk.network.response.HeightsBaseResponse;
+import com.syrovik.samtools.WebSocket.response.mesh.Mesh;
 
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.common.ABeReciever;
@@ -86,7 +87,7 @@ public class QrMeshActivity extends AActivity implements MeshCountdownDialogFrag
 
     private void runCountdown() {
         isAfterDialog = true;
-        countFragment = MeshCountdownDialogFragment.newInstance();
+        countFragment = MeshCountdownDialogFragment.newInstance(serial);
         countFragment.show(getSupportFragmentManager(), "dialog");
     }
 
@@ -212,6 +213,15 @@ public class QrMeshActivity extends AActivity implements MeshCountdownDialogFrag
         } catch (Exception ex) {
             BLog.e("SellariaBE", "Error to show dialog" + ex.getMessage());
         }
+    }
+
+    @Override
+    public void onSucess(Mesh mesh) {
+        Intent i = new Intent(this, MeshSuccessActivity.class);
+        i.putExtra("name", mesh.getExtenderName());
+        i.putExtra("serial", mesh.getSerialNumber());
+        startActivity(i);
+        finish();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MeshCountdownDialogFragment extends DialogFragment {
         textCountdown = view.findViewById(R.id.text_countdoun);
         // Hides the changing countdown text from accessibility services, so each tick is not
         // announced.
-        textCountdown.setImportantForAccessibility(View.IMPORTANCE_NO_HIDE_DESCENDANTS);
+        textCountdown.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
         textCountdown.clearFocus();
         mCallback = (CountdownListener) getActivity();
         return view;

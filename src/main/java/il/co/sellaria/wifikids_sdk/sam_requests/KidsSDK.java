@@ -238,7 +238,7 @@ public class KidsSDK implements IKidsSDK {
         // Filters with default_user=1 and takes only the first result. If the server returns none,
         // getString(0) throws and the callback gets -1.
         KidsStringRequest kidsStringRequest = new KidsStringRequest(Request.Method.GET,
-                String.format("%s%s", "https://gateway.prod.backend.example/v1/mobile/", "/parental/users?default_user=1"),
+                String.format("%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users?default_user=1"),
                 response -> {
                     try {
                         ArrayList<KidsUser> users = new ArrayList<>();
@@ -657,7 +657,6 @@ public class KidsSDK implements IKidsSDK {
                 return generateHeaders();
             }
         };
-        addToQueue(context, jsonObjectRequest);
         addToQueue(context, jsonObjectRequest);
     }
 

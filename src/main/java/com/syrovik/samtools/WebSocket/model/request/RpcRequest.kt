@@ -14,6 +14,6 @@ import com.syrovik.samtools.WebSocket.ids.IdGenerator
  */
 class RpcRequest<T> @JvmOverloads constructor(@SerializedName("method") val methodName: String,
                     @SerializedName(value = "params",alternate = arrayOf("result"))val params: T? = null,
-                    @SerializedName("id") val id: Int = IdGenerator.DEFAULT.nextId(),
+                    @SerializedName("id") val id: Int = IdGenerator.nextRandomId(),
                     @SerializedName("jsonrpc") val jsonrpc: String = "2.0"
 )

@@ -3,4 +3,4 @@ package com.syrovik.samtools.WebSocket.response.mesh
 /**
  * Exact, case-sensitive match; any other value, including empty, counts as failure.
  */
-fun MeshResult.isSuccessful() = result == "success"
+fun BooleanResponse.isSuccessful() = result == "success"

@@ -82,9 +82,9 @@ public class TranslatedFormattedText {
         if (texts != null) {
             try {
                 this.title = formatTitle(resultItem.getFeed().getTitle(), texts, feedParams);
-                this.subtitle = formatSubtitle(resultItem.getFeed().getSubtitle(), texts, feedParams);
+                this.subtitle = formatSubtitle(resultItem.getFeed().getSubText(), texts, feedParams);
                 this.body = formatBody(resultItem.getFeed().getText(), texts, feedParams);
-                this.type = resultItem.getFeed().getType();
+                this.type = resultItem.getEventType();
             } catch (Exception e) {
                 Log.e("TranslatedFormattedText", "setTranslatedFormattedText : " + e.getMessage());
                 e.printStackTrace();

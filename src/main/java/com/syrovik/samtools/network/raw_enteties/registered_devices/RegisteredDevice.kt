@@ -202,10 +202,9 @@ data class RegisteredDevice @JvmOverloads constructor(
         this.deviceType = type.ordinal
     }
 
-    // Uses the ordinal like setType, so ProtectionState order must match the policy_state codes
-    // read back by getProtectionState.
+    // Writes the policy_state code that getProtectionState reads back (1 enabled, 0 disabled).
     fun setProtectionState(type: ProtectionState) {
-        this.policyState = type.ordinal
+        this.policyState = ProtectionState.rawValue(type)
     }
 
     // Only 1 counts as enabled; any other value, such as 2, reads as disabled, while the setter

@@ -1,6 +1,0 @@
-package com.syrovik.samtools.Objects
-
-/**
- * Read-only pair of a client id and its password.
- */
-class Credentials2(val clientId: String, val password: String)

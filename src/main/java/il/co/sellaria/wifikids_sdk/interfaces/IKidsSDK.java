@@ -1,0 +1,73 @@
+package il.co.sellaria.wifikids_sdk.interfaces;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import il.co.sellaria.wifikids_sdk.model.ContentAddress;
+import il.co.sellaria.wifikids_sdk.model.ContentAddressUsage;
+import il.co.sellaria.wifikids_sdk.model.ContentCategory;
+import il.co.sellaria.wifikids_sdk.model.ContentCategoryUsage;
+import il.co.sellaria.wifikids_sdk.model.ContentService;
+import il.co.sellaria.wifikids_sdk.model.ContentServiceUsage;
+import il.co.sellaria.wifikids_sdk.model.KidsCategory;
+import il.co.sellaria.wifikids_sdk.model.KidsCategoryPreset;
+import il.co.sellaria.wifikids_sdk.model.KidsDevice;
+import il.co.sellaria.wifikids_sdk.model.KidsService;
+import il.co.sellaria.wifikids_sdk.model.KidsUser;
+import il.co.sellaria.wifikids_sdk.model.Policy;
+import il.co.sellaria.wifikids_sdk.model.SamCustomer;
+
+import java.util.ArrayList;
+
+public interface IKidsSDK {
+    void initSamCustomer(Context context, String serial, ISamCallback<SamCustomer> callback);
+    void getAllUsers(Context context, String token, ISamCallback<ArrayList<KidsUser>> callback);
+    void getUserDetails(Context context, int samUserId, ISamCallback<KidsUser> callback);
+    void getDefaultUser(Context context, ISamCallback<KidsUser> callback);
+    void getUserByDevice(Context context, String devserial, ISamCallback<KidsUser> callback);
+    void addUser(Context context, KidsUser user, ISamCallback<KidsUser> callback);
+    void updateUser(Context context, int userId, KidsUser user, ISamCallback<KidsUser> callback);
+    void deleteUser(Context context, int userId, ISamCallback<Object> callback);
+    void getAllDefaultPolicies(Context context, ISamCallback<ArrayList<Policy>> callback);
+    void getPolicyById(Context context, int policyId, ISamCallback<Policy> callback);
+    void getUserDevices(Context context, int userId, ISamCallback<ArrayList<KidsDevice>> callback);
+    void replaceUserDevices(Context context, int userId, ArrayList<KidsDevice> devices, ISamCallback<ArrayList<KidsDevice>> callback);
+    void addUserDevices(Context context, int userId, ArrayList<KidsDevice> devices, ISamCallback<ArrayList<KidsDevice>> callback);
+    void deleteUserDevice(Context context, int userId, String deviceMac, ISamCallback<Object> callback);
+    void getAllCategories(Context context, ISamCallback<ArrayList<KidsCategory>> callback);
+    void getCategory(Context context, int catId, ISamCallback<KidsCategory> callback);
+    void getAllServices(Context context, ISamCallback<ArrayList<KidsService>> callback);
+    void addUpdateService(Context context, KidsService service, ISamCallback<KidsService> callback);
+    void getService(Context context, String serviceId, ISamCallback<KidsService> callback);
+    void deleteService(Context context, String serviceId, ISamCallback<Object> callback);
+    void addIconToService(Context context, String serviceId, Bitmap bitmap, ISamCallback<Object> callback);
+    void createContentAddress(Context context, int userId, ArrayList<ContentAddress> items, ISamCallback<ArrayList<ContentAddress>> callback);
+    void createContentAddressByDays(Context context, int userId, ArrayList<ContentAddress> items, ArrayList<Integer> days, ISamCallback<ArrayList<ContentAddress>> callback);
+    void getContentAddressesByUser(Context context, int userId, ISamCallback<ArrayList<ContentAddress>> callback);
+    void getContentAddressesByParams(Context context, int userId, ContentAddress contentAddress, ISamCallback<ArrayList<ContentAddress>> callback);
+    void getContentAddressesBlockedWeek(Context context, int userId, ISamCallback<ArrayList<String>> callback);
+    void getContentAddressesWeeklyUsage(Context context, int userId, String address, ISamCallback<ArrayList<ContentAddressUsage>> callback);
+    void deleteAllContentAddresses(Context context, int userId, ISamCallback<Object> callback);
+    void deleteContentAddressesByParams(Context context, int userId, ContentAddress contentAddress, ISamCallback<Object> callback);
+    void updateContentAddress(Context context, int userId, int contentAddressId, ContentAddress contentAddress, ISamCallback<ContentAddress> callback);
+    void createContentCategory(Context context, int userId, ArrayList<ContentCategory> items, ISamCallback<ArrayList<ContentCategory>> callback);
+    void createContentCategoryByDays(Context context, int userId, ArrayList<ContentCategory> items, ArrayList<Integer> days, ISamCallback<ArrayList<ContentCategory>> callback);
+    void getContentCategoriesByUser(Context context, int userId, ISamCallback<ArrayList<ContentCategory>> callback);
+    void getContentCategoriesByParams(Context context, int userId, ContentCategory contentCategory, ISamCallback<ArrayList<ContentCategory>> callback);
+    void getContentCategoriesBlockedWeek(Context context, int userId, ISamCallback<ArrayList<Integer>> callback);
+    void getContentCategoriesWeeklyUsage(Context context, int userId, Integer catId, ISamCallback<ArrayList<ContentCategoryUsage>> callback);
+    void getCategoriesPresets(Context context, ISamCallback<ArrayList<KidsCategoryPreset>> callback);
+    void deleteAllContentCategories(Context context, int userId, ISamCallback<Object> callback);
+    void deleteContentCategoriesByParams(Context context, int userId, ContentCategory contentCategory, ISamCallback<Object> callback);
+    void updateContentCategory(Context context, int userId, int contentCategoryId, ContentCategory contentCategory, ISamCallback<ContentCategory> callback);
+    void createContentService(Context context, int userId, ArrayList<ContentService> items, ISamCallback<ArrayList<ContentService>> callback);
+    void createContentServicesByDays(Context context, int userId, ArrayList<ContentService> items, ArrayList<Integer> days, ISamCallback<ArrayList<ContentService>> callback);
+    void getContentServicesByUser(Context context, int userId, ISamCallback<ArrayList<ContentService>> callback);
+    void getContentServicesByParams(Context context, int userId, ContentService contentService, ISamCallback<ArrayList<ContentService>> callback);
+    void getContentServicesBlockedWeek(Context context, int userId, ISamCallback<ArrayList<String>> callback);
+    void getContentServicesWeeklyUsage(Context context, int userId, String service, ISamCallback<ArrayList<ContentServiceUsage>> callback);
+    void deleteAllContentServices(Context context, int userId, ISamCallback<Object> callback);
+    void deleteContentServicesByParams(Context context, int userId, ContentService contentService, ISamCallback<Object> callback);
+    void updateContentService(Context context, int userId, int contentServiceID, ContentService contentService, ISamCallback<ContentService> callback);
+    SamCustomer getSamCustomer();
+}

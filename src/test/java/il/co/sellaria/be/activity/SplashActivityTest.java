@@ -1,0 +1,39 @@
+package il.co.sellaria.be.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import il.co.sellaria.be.common.StorageHelper;
+
+/**
+ * The launcher routes by the stored state (job J1): a first run to onboarding, an onboarded user
+ * with no pairing to login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private static String nextScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstRunOpensOnboarding() {
+        assertEquals(OnboardActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void onboardedUnpairedUserOpensLogin() {
+        StorageHelper.savePreference(RuntimeEnvironment.getApplication(), "KEY_ONBOARDING", "KEY_ONBOARDING");
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+    }
+}
