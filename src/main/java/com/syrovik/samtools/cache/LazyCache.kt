@@ -8,12 +8,13 @@ class LazyCache {
         private val cache = mutableMapOf<String, Any>()
 
         /**
-         * Generate a unique key using the toString method from the provider lambda function.
+         * Generate a unique key from the provider lambda's class, which is the same on every call
+         * from one place even when the lambda captures arguments.
          */
         fun <T : Any> getOrCompute(provider: () -> T): T {
             synchronized(provider::class.java) {
-                val key = provider.toString()
-                // Entries are keyed by the provider's toString and never evicted, so the first
+                val key = provider.javaClass.name
+                // Entries are keyed by the provider's class and never evicted, so the first
                 // value computed for a key is returned forever.
                 if (!cache.containsKey(key)) {
                     val value = provider()
