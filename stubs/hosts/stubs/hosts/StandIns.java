@@ -23,13 +23,14 @@ public final class StandIns {
     public static final String EXTENDER_1 = "AT4910000001A";
     public static final String EXTENDER_2 = "AT4910000002B";
 
-    /** Addresses, as in stubs/hosts/hosts. */
-    public static final String PROXY_ADDRESS = "127.0.0.2";
-    public static final String CLOUD_ADDRESS = "127.0.0.3";
-    public static final String OPERATOR_ADDRESS = "127.0.0.4";
-    public static final String PARENTAL_ADDRESS = "127.0.0.5";
+    /** Addresses, as in stubs/hosts/hosts; -Dstubs.hosts.net moves them to another loopback /24 (the build's hosts file follows). */
+    public static final String NET = System.getProperty("stubs.hosts.net", "127.0.0");
+    public static final String PROXY_ADDRESS = NET + ".2";
+    public static final String CLOUD_ADDRESS = NET + ".3";
+    public static final String OPERATOR_ADDRESS = NET + ".4";
+    public static final String PARENTAL_ADDRESS = NET + ".5";
     /** The router on the LAN (wss://<gateway>:5500) and its mesh deviceApi (HeightsSDK "emulator" host). */
-    public static final String ROUTER_LAN_ADDRESS = "127.0.0.1";
+    public static final String ROUTER_LAN_ADDRESS = NET + ".1";
     public static final int ROUTER_LAN_PORT = 5500;
     public static final int MESH_PORT = 8088;
 
@@ -72,6 +73,7 @@ public final class StandIns {
     /** Starts freshly seeded stand-ins (stopping any running ones first) and returns them. */
     public static synchronized StandIns start() throws Exception {
         stop();
+        AndroidHttp.allowPatch();
         StandIns s = new StandIns();
         try {
             s.agent.listen(PROXY_ADDRESS, samPort());

@@ -42,7 +42,8 @@ public final class Tls {
                     .duration(365, TimeUnit.DAYS)
                     .rsa2048()
                     .signedBy(ca());
-            for (String line : read(new File(hostsDir(), "hosts")).split("\n")) {
+            String hosts = System.getProperty("jdk.net.hosts.file", new File(hostsDir(), "hosts").getPath());
+            for (String line : read(new File(hosts)).split("\n")) {
                 String[] parts = line.trim().split("\\s+");
                 if (parts.length < 2 || parts[0].startsWith("#")) continue;
                 for (String name : parts) b.addSubjectAlternativeName(name);

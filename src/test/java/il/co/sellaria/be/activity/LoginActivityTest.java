@@ -1,0 +1,36 @@
+package il.co.sellaria.be.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import il.co.sellaria.be.AppDriver;
+import il.co.sellaria.be.Session;
+import il.co.sellaria.be.common.StorageHelper;
+import stubs.hosts.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private Session session;
+
+    @After
+    public void tearDown() throws Exception {
+        if (session != null) session.stop();
+    }
+
+    /** J3: the login page's redirect pairs with the router cloud, loads the customer and connects to Home. */
+    @Test
+    public void loginRedirectPairsAndOpensHome() throws Exception {
+        session = Session.start().onboarded();
+        session.driver.launch();
+        session.login(StandIns.SERIAL, StandIns.TEMP_TOKEN);
+        HomeActivity home = session.driver.waitFor(HomeActivity.class, 20000);
+        System.out.println(AppDriver.describe(home));
+        assertEquals(StandIns.SERIAL, StorageHelper.loadPreference(home, "KEY_SERIAL"));
+        assertNotNull(StorageHelper.loadPreference(home, "KEY_CUSTOMER_INFO"));
+    }
+}
