@@ -99,6 +99,7 @@ public final class MeshDeviceApi {
             switch (seg[3]) {
                 case "add":
                     if (x == null && !r.pendingExtenders.containsKey(serial)) {
+                        if (!r.extendersInRange.remove(serial)) return Http.ok(success(false));
                         r.pendingExtenders.put(serial, System.currentTimeMillis() + r.extenderJoinDelayMs);
                     }
                     return Http.ok(success(true));

@@ -15,8 +15,10 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -34,6 +36,8 @@ public final class ParentalApi {
     public final List<JsonObject> categories = new ArrayList<>();
     public final Map<Integer, JsonObject> services = new LinkedHashMap<>();
     public final List<JsonObject> presets = new ArrayList<>();
+    /** Service icon paths (/icons/<id>.png) fetched so far. */
+    public final List<String> iconsServed = new ArrayList<>();
     /** Plan name the CRM lookup reports for the router's customer. */
     public String planName = "Premium";
     private HttpServer server;
@@ -48,6 +52,7 @@ public final class ParentalApi {
 
     void listen(String address, int port) throws IOException {
         server = Http.server(address, port, true, this::handle);
+        server.createContext("/icons/", this::icon);
     }
 
     void stop() {
@@ -84,7 +89,7 @@ public final class ParentalApi {
         JsonObject s = new JsonObject();
         s.addProperty("id", nextServiceId++);
         s.addProperty("name", name);
-        s.addProperty("icon", "");
+        s.addProperty("icon", "https://gateway.prod.backend.example/icons/" + s.get("id") + ".png");
         s.addProperty("popularity", popularity);
         JsonArray u = new JsonArray();
         for (String url : urls) u.add(url);
@@ -105,6 +110,20 @@ public final class ParentalApi {
         for (int c : blocked) b.add(c);
         p.add("categories_to_block", b);
         presets.add(p);
+    }
+
+    /** A service icon, as the services' icon URLs name it: a small PNG, fetched without a token. */
+    private void icon(HttpExchange ex) throws IOException {
+        synchronized (this) {
+            iconsServed.add(ex.getRequestURI().getPath());
+        }
+        byte[] png = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(png);
+        }
     }
 
     /** The stored rules of one kind for a user (tests read them). */
@@ -318,6 +337,13 @@ public final class ParentalApi {
         String listKey = "content_" + kind + "_list";
         String op = seg.length > 3 ? seg[3] : "";
         if (op.isEmpty() && method.equals("GET")) return Http.ok(Http.results(toArray(filter(list, q))));
+        if ((op.isEmpty() || op.equals("apply-by-days")) && method.equals("POST") && kind.equals("category")) {
+            for (JsonElement e : Http.obj(body).getAsJsonArray(listKey)) {
+                JsonElement ce = e.getAsJsonObject().get("category");
+                int c = ce == null || ce.isJsonNull() ? 0 : ce.getAsInt();
+                if (c != 0 && categories.stream().noneMatch(k -> k.get("id").getAsInt() == c)) return Http.error(400, "Unknown category " + c);
+            }
+        }
         if (op.isEmpty() && method.equals("POST")) {
             JsonArray created = new JsonArray();
             for (JsonElement e : Http.obj(body).getAsJsonArray(listKey)) created.add(store(list, e.getAsJsonObject().deepCopy(), kind));

@@ -81,6 +81,8 @@ public final class Router {
     public int major = 3, minor = 2, patch = 0;
     public String name = "Home router";
     public final String lanAddress = "192.168.1.1";
+    /** The router's MAC as the master unit of the mesh. */
+    public final String meshMac = "02:5e:00:00:00:01";
 
     /** consumer key (password) per samid the router accepts at app_login, set by pairing. */
     public final Map<String, String> accepted = new LinkedHashMap<>();
@@ -94,7 +96,7 @@ public final class Router {
     public boolean wifi24On = true, wifi5On = true;
     public String channel24 = "0", channel5 = "36";
 
-    public String pppUser = "user@isp.example";
+    public String pppUser = "dana@skylink.example";
     public String pppPass = "ppp-secret";
 
     public boolean internetConnected = true;
@@ -105,7 +107,11 @@ public final class Router {
     public final Map<String, Extender> extenders = new LinkedHashMap<>();
     /** Serials asked to join by the mesh deviceApi, with the time they join the mesh. */
     public final Map<String, Long> pendingExtenders = new LinkedHashMap<>();
+    /** Serials of extenders switched on near the router and not joined yet: only these can be added by serial. */
+    public final java.util.Set<String> extendersInRange = new java.util.LinkedHashSet<>();
     public long extenderJoinDelayMs = 2000;
+    /** The mesh service does not answer: the mesh list request fails. */
+    public boolean meshUnavailable;
 
     /** Sends an event to the app's open sessions; set by RouterAgent. */
     volatile Consumer<JsonObject> events = e -> { };
@@ -131,25 +137,26 @@ public final class Router {
 
     /** An extender plugged in by cable: it joins the mesh list at once (the cable install job). */
     public Extender plugExtender(String serial) {
-        return addExtender(serial, "", false);
+        return addExtender(serial, defaultName(serial), false);
     }
 
     /** Moves extenders whose join time has come from pending into the mesh. */
     synchronized void settlePending() {
         long now = System.currentTimeMillis();
         for (Map.Entry<String, Long> p : new ArrayList<>(pendingExtenders.entrySet())) {
-            if (p.getValue() <= now) addExtender(p.getKey(), "Extender " + tail(p.getKey()), true);
+            if (p.getValue() <= now) addExtender(p.getKey(), defaultName(p.getKey()), true);
         }
     }
 
-    private static String tail(String serial) {
-        return serial.length() <= 4 ? serial : serial.substring(serial.length() - 4);
+    /** A new extender's own name: "ERO_" and the serial's last four (the app shows such names as its text_bmesh_name). */
+    private static String defaultName(String serial) {
+        return "ERO_" + (serial.length() <= 4 ? serial : serial.substring(serial.length() - 4));
     }
 
     public synchronized List<Device> clientsOf(String meshSerial) {
         List<Device> out = new ArrayList<>();
         for (Device d : devices.values()) {
-            if (d.online && meshSerial.equals(d.meshSerial)) out.add(d);
+            if (d.online && java.util.Objects.equals(meshSerial, d.meshSerial)) out.add(d);
         }
         return out;
     }

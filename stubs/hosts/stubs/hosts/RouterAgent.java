@@ -376,8 +376,10 @@ public final class RouterAgent {
                     return result(out);
                 }
                 case "get_mesh_list": {
+                    if (r.meshUnavailable) return error(503, "Mesh unavailable");
                     r.settlePending();
                     JsonArray out = new JsonArray();
+                    out.add(masterJson(r));
                     for (Router.Extender x : r.extenders.values()) out.add(meshJson(r, x));
                     return result(out);
                 }
@@ -440,6 +442,19 @@ public final class RouterAgent {
         }
     }
 
+    /** The router itself, the mesh's master unit (mode "Master", as the app's txt_master_extender). */
+    private static JsonObject masterJson(Router r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("serialNumber", r.serial);
+        o.addProperty("macAddress", r.meshMac);
+        o.addProperty("ipAddress", r.lanAddress);
+        o.addProperty("extenderName", r.name);
+        o.addProperty("operationMode", "Master");
+        o.addProperty("linkType", "ethernet");
+        o.addProperty("numberConnectedClients", r.clientsOf(null).size());
+        return o;
+    }
+
     private static JsonObject meshJson(Router r, Router.Extender x) {
         List<Router.Device> clients = r.clientsOf(x.serial);
         int wireless = 0;
@@ -449,7 +464,7 @@ public final class RouterAgent {
         o.addProperty("macAddress", x.mac);
         o.addProperty("ipAddress", x.ipv4);
         o.addProperty("extenderName", x.name);
-        o.addProperty("operationMode", "extender");
+        o.addProperty("operationMode", "Slave");
         o.addProperty("onboardingStatus", "onboarded");
         o.addProperty("onboardingMethod", x.wireless ? "wps" : "ethernet");
         o.addProperty("linkType", x.wireless ? "wireless" : "ethernet");
@@ -458,7 +473,7 @@ public final class RouterAgent {
         o.addProperty("macAddress24g", x.mac);
         o.addProperty("uptime", (int) ((System.currentTimeMillis() - x.joinedAt) / 1000));
         o.addProperty("rssi", x.wireless ? x.rssi : 0);
-        o.addProperty("connectedTo", r.serial);
+        o.addProperty("connectedTo", r.meshMac);
         o.addProperty("uplinkIfname", x.wireless ? "wl1" : "eth1");
         o.addProperty("wireless", x.wireless);
         o.addProperty("fwVersion", x.fwVersion);

@@ -1,7 +1,8 @@
 /*
  * Entry point of the stand-in hosts (see shared HOSTS.md): starts, seeds and stops the router agent
  * (RouterAgent), the router cloud (RouterCloud), the operator API (OperatorApi), the
- * parental-control API (ParentalApi) and the mesh deviceApi (MeshDeviceApi), all on loopback.
+ * parental-control API (ParentalApi), the mesh deviceApi (MeshDeviceApi) and the Remote Config
+ * backend (RemoteConfig), all on loopback.
  * Host names map to these addresses through stubs/hosts/hosts (-Djdk.net.hosts.file).
  */
 package stubs.hosts;
@@ -13,8 +14,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class StandIns {
-    /** Router serial and temp token that pairing (get_app_data) accepts. */
-    public static final String SERIAL = "SR2000A1B2C3D";
+    /** Router serial and temp token that pairing (get_app_data) accepts; the serial holds the model key "SLR1" of res/raw/router_types (type BE). */
+    public static final String SERIAL = "SLR1000A1B2C3";
     public static final String TEMP_TOKEN = "tt-4F7C2A91";
     /** samid the router and the cloud know; its consumer key is made at pairing. */
     public static final String SAM_ID = "sam-58213";
@@ -22,6 +23,8 @@ public final class StandIns {
     public static final String PHONE = "0541234567";
     public static final String EXTENDER_1 = "AT4910000001A";
     public static final String EXTENDER_2 = "AT4910000002B";
+    /** An extender switched on near the router, not joined yet (the install jobs add it). */
+    public static final String EXTENDER_NEW = "AT4910000003C";
 
     /** Addresses, as in stubs/hosts/hosts; -Dstubs.hosts.net moves them to another loopback /24 (the build's hosts file follows). */
     public static final String NET = System.getProperty("stubs.hosts.net", "127.0.0");
@@ -29,6 +32,9 @@ public final class StandIns {
     public static final String CLOUD_ADDRESS = NET + ".3";
     public static final String OPERATOR_ADDRESS = NET + ".4";
     public static final String PARENTAL_ADDRESS = NET + ".5";
+    /** The Remote Config backend; the run and test configuration name it in -Dfirebase.remoteconfig.url. */
+    public static final String REMOTE_CONFIG_ADDRESS = NET + ".6";
+    public static final int REMOTE_CONFIG_PORT = 8080;
     /** The router on the LAN (wss://<gateway>:5500) and its mesh deviceApi (HeightsSDK "emulator" host). */
     public static final String ROUTER_LAN_ADDRESS = NET + ".1";
     public static final int ROUTER_LAN_PORT = 5500;
@@ -42,6 +48,7 @@ public final class StandIns {
     public final OperatorApi operator;
     public final ParentalApi parental;
     public final MeshDeviceApi mesh;
+    public final RemoteConfig remoteConfig = new RemoteConfig();
     public final OperatorApi.Customer customer;
     private final ScheduledExecutorService ticker = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stand-in router events");
@@ -74,6 +81,7 @@ public final class StandIns {
     public static synchronized StandIns start() throws Exception {
         stop();
         AndroidHttp.allowPatch();
+        AndroidKeyStore.install();
         StandIns s = new StandIns();
         try {
             s.agent.listen(PROXY_ADDRESS, samPort());
@@ -82,6 +90,7 @@ public final class StandIns {
             s.operator.listen(OPERATOR_ADDRESS, 443);
             s.parental.listen(PARENTAL_ADDRESS, 443);
             s.mesh.listen(ROUTER_LAN_ADDRESS, MESH_PORT);
+            s.remoteConfig.listen(REMOTE_CONFIG_ADDRESS, REMOTE_CONFIG_PORT);
         } catch (Exception e) {
             s.close();
             throw e;
@@ -108,6 +117,7 @@ public final class StandIns {
         operator.stop();
         parental.stop();
         mesh.stop();
+        remoteConfig.stop();
     }
 
     private void seed() {
@@ -115,6 +125,7 @@ public final class StandIns {
 
         router.addExtender(EXTENDER_1, "Living room", true);
         router.addExtender(EXTENDER_2, "Upstairs", false);
+        router.extendersInRange.add(EXTENDER_NEW);
         Router.Device phone = router.addDevice("aa:bb:cc:00:00:01", "Dana-iPhone", "192.168.1.21", 2);
         phone.signal = -48;
         phone.rateDown = "2.5M";
@@ -156,7 +167,7 @@ public final class StandIns {
         customer.plan = "Premium";
 
         parental.addUser("Home", true);
-        for (int id = 1; id <= 12; id++) parental.addCategory(id, true, id <= 4);
+        for (int id = 1; id <= 10; id++) parental.addCategory(id, true, id <= 4);
         parental.addService("YouTube", 95, "youtube.com", "ytimg.com");
         parental.addService("TikTok", 90, "tiktok.com");
         parental.addService("Instagram", 85, "instagram.com", "cdninstagram.com");

@@ -2,15 +2,14 @@
  * Stands in for DNSSD of the com.github.druk.dnssd library (not served here): browse, resolve and
  * record query over multicast DNS, handed on to JmDNS (org.jmdns:jmdns). Written from MDNSHelper's
  * calls. Only the "local." domain is browsed, and a query answers A records (class IN) of hosts
- * that an earlier resolve found. Listeners are called on a background thread.
+ * that an earlier resolve found. Listeners are called on a background thread. JmDNS is bound to the
+ * loopback interface, so no query leaves this machine.
  */
 package com.github.druk.dnssd;
 
 import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
-import java.net.NetworkInterface;
-import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
@@ -47,17 +46,8 @@ public abstract class DNSSD {
         return jmdns;
     }
 
-    // The IPv4 address of the first multicast interface that is up (Wi-Fi on a phone), else loopback.
-    private static InetAddress localAddress() throws IOException {
-        for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-            if (network.isUp() && !network.isLoopback() && network.supportsMulticast()) {
-                for (InetAddress address : Collections.list(network.getInetAddresses())) {
-                    if (address instanceof Inet4Address) {
-                        return address;
-                    }
-                }
-            }
-        }
+    // Loopback only: multicast DNS here never leaves this machine (a stand-in may answer on loopback).
+    private static InetAddress localAddress() {
         return InetAddress.getLoopbackAddress();
     }
 

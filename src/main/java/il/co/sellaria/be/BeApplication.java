@@ -370,7 +370,8 @@ public class BeApplication extends Application implements Application.ActivityLi
      * already.
      */
     public static void addListeners(Context ctx) {
-
+        // One listener at a time: the one added before is taken off first.
+        removeListeners();
         events = new Sam.Listeners.Events() {
             @Override
             public void connection(SamWebSocket.SamState samState, SamError samError) {

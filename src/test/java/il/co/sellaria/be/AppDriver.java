@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +27,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 /**
@@ -35,6 +40,8 @@ import java.util.function.Predicate;
 public final class AppDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The intent each activity started for a result was started with (its result goes back to the one below). */
+    private final Map<Activity, Intent> forResult = new HashMap<>();
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -42,6 +49,8 @@ public final class AppDriver {
 
     /** Starts the launcher activity, as a tap on the app's icon does. */
     public Activity launch() {
+        // a process id of its own, as on a phone (Robolectric's is 0, which ABeReciever drops)
+        ShadowProcess.setPid(4242);
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return open(intent);
     }
@@ -66,6 +75,15 @@ public final class AppDriver {
 
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** The user leaves the app and comes back to it: pause and stop, Android's UI_HIDDEN trim, restart and resume. */
+    public Activity leaveAndReturn() {
+        ActivityController<? extends Activity> top = stack.peek();
+        top.pause().stop();
+        app().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        top.restart().resume();
+        return current();
     }
 
     /** Runs for the given time, following the activities the app starts and finishes. */
@@ -104,12 +122,21 @@ public final class AppDriver {
 
     private void follow() {
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            stack.pop().pause().stop().destroy();
+            Activity done = stack.pop().pause().stop().destroy().get();
+            Intent request = forResult.remove(done);
+            if (!stack.isEmpty() && request != null) {
+                shadowOf(stack.peek().get()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
             if (!stack.isEmpty()) stack.peek().restart().resume();
         }
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) open(next);
+            // Robolectric logs every start in both lists, the request code (-1 for none) in the second
+            ShadowActivity.IntentForResult started = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+            if (next.getComponent() != null) {
+                open(next);
+                if (started != null && started.requestCode >= 0) forResult.put(current(), started.intent);
+            }
         }
     }
 

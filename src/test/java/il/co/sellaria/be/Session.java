@@ -4,13 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.syrovik.samtools.SamSellaria;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import il.co.sellaria.be.activity.HomeActivity;
 import il.co.sellaria.be.activity.LoginActivity;
@@ -37,6 +41,10 @@ public final class Session {
         String[] ip = StandIns.ROUTER_LAN_ADDRESS.split("\\.");
         for (int i = 3; i >= 0; i--) dhcp.gateway = (dhcp.gateway << 8) | Integer.parseInt(ip[i]);
         shadowOf((WifiManager) AppDriver.app().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        shadowOf((ConnectivityManager) AppDriver.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // HeightsSDK's one setting: the mesh master is the stand-in (its "emulator" parameter)
+        StorageHelper.savePreference(AppDriver.app(), StandIns.ROUTER_LAN_ADDRESS, "KEY_MESH_EMULATOR");
         return s;
     }
 

@@ -1,5 +1,6 @@
 package il.co.sellaria.be.activity;
 
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -71,6 +72,7 @@ public class InstallMeshWifiActivity extends AActivity {
             meshSocketAnimation.stop();
 
             buttonQr.setOnClickListener(view -> {
+                startActivity(new Intent(this, QrMeshActivity.class));
             });
         }
 

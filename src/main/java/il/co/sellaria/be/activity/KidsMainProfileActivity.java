@@ -98,6 +98,7 @@ public class KidsMainProfileActivity extends AActivity implements KidsProtection
             Intent intent = new Intent(KidsMainProfileActivity.this, KidsProfileDevicesActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("mode", 2);
+            bundle.putInt("state", 1);
             bundle.putInt("profileId", profileId);
             intent.putExtras(bundle);
             KidsMainProfileActivity.this.startActivity(intent);

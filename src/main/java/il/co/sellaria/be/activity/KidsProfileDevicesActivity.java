@@ -140,7 +140,7 @@ public class KidsProfileDevicesActivity extends AActivity implements KidsDevices
         KidsHelper.SDK().replaceUserDevices(this, profile.getId(), devices, (kidsError, devices1) -> {
             WaitDialog.close();
             if (kidsError.isSuccess()) {
-                KidsHelper.getCurrentProfile().setDevices(devices1);
+                profile.setDevices(devices1);
                 onBackPressed();
             } else {
                 BLog.e("SellariaBE", String.format("Error update devices for user profile %s-%s", kidsError.getCode(), kidsError.getDescription()));
@@ -256,15 +256,16 @@ public class KidsProfileDevicesActivity extends AActivity implements KidsDevices
     }
 
     /**
-     * In mode 2, devices whose MAC matches one on the current profile, ignoring case, start
+     * In mode 2, devices whose MAC matches one on the edited profile, ignoring case, start
      * selected. In mode 1 the match list is empty, so nothing starts selected. If no device list
      * is available, no list, label or button state is set.
      */
     private void initDevicesLists() {
         ArrayList<KidsDevice> deviceMacs = new ArrayList<>();
 
-        if (mode == 2 && KidsHelper.getCurrentProfile() != null) {
-            deviceMacs = KidsHelper.getCurrentProfile().getDevices();
+        KidsUser owner = state == 2 ? KidsHelper.getCurrentProfile() : KidsHelper.getMainProfile();
+        if (mode == 2 && owner != null) {
+            deviceMacs = owner.getDevices();
         }
 
         ArrayList<Device> devices;

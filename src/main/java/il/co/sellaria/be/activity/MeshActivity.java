@@ -18,6 +18,7 @@ import com.nornetia.heightssdk.network.response.ExtenderClientResponse;
 import com.nornetia.heightssdk.network.response.ExtendersResponse;
 
 import il.co.sellaria.be.R;
+import il.co.sellaria.be.common.MeshHelper;
 
 import java.util.ArrayList;
 
@@ -89,7 +90,7 @@ public class MeshActivity extends AppCompatActivity {
         // Output can arrive from any thread, so every line goes through showOutput.
         showOutput("Init router mesh connection ...");
 
-        HeightsSDK.getInstance().init(this, null);
+        MeshHelper.initHeightsSDK(this);
         // The resolved callback may run off the main thread, so the view change is posted with
         // runOnUiThread.
         HeightsSDK.getInstance().findMasterDeviceAddress(new MDNSHelperCallBack() {

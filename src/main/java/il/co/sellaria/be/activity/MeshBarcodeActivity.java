@@ -16,6 +16,7 @@ import com.syrovik.samtools.WebSocket.response.mesh.Mesh;
 
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.common.BLog;
+import il.co.sellaria.be.common.MeshHelper;
 import il.co.sellaria.be.common.Validator;
 import il.co.sellaria.be.custom.CustomErrorTextInputLayout;
 import il.co.sellaria.be.custom.WaitDialog;
@@ -43,6 +44,8 @@ public class MeshBarcodeActivity extends AActivity implements MeshCountdownDialo
         layoutTextSn = findViewById(R.id.layout_text_sn);
 
         buttonNext = findViewById(R.id.button_barcode_next);
+        MeshHelper.initHeightsSDK(this);
+        HeightsSDK.getInstance().findMasterDeviceAddress(null);
 
         layoutTextSn.getEditText().addTextChangedListener(new TextWatcher() {
 

@@ -289,7 +289,7 @@ public class MeshExtenderActivity extends AActivity {
             buttonEditDevice.setOnClickListener(view -> {
                 Intent intent = new Intent(MeshExtenderActivity.this, MeshExtenderEditActivity.class);
                 intent.putExtra("serial", extender.getSerialNumber());
-                intent.putExtra("extender_name", GuiHelper.changeExtenderName(this, extender.getExtenderName(), parentSerial));
+                intent.putExtra("extender_name", GuiHelper.changeExtenderName(this, extender.getExtenderName(), extender.getSerialNumber()));
                 startActivityForResult(intent, EDIT_REQUEST_CODE);
 
             });

@@ -30,6 +30,7 @@ import il.co.sellaria.be.R;
 import il.co.sellaria.be.common.ABeReciever;
 import il.co.sellaria.be.common.BLog;
 import il.co.sellaria.be.common.GuiHelper;
+import il.co.sellaria.be.common.MeshHelper;
 import il.co.sellaria.be.common.qr.QRAnlyzer;
 import il.co.sellaria.be.custom.WaitDialog;
 import il.co.sellaria.be.fragment.MeshCountdownDialogFragment;
@@ -83,6 +84,8 @@ public class QrMeshActivity extends AActivity implements MeshCountdownDialogFrag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_mesh);
         buttonPrintSn = findViewById(R.id.button_print_sn);
+        MeshHelper.initHeightsSDK(this);
+        HeightsSDK.getInstance().findMasterDeviceAddress(null);
     }
 
     private void runCountdown() {

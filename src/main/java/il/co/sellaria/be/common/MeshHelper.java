@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.Gson;
+import com.nornetia.heightssdk.HeightsSDK;
 import com.syrovik.samtools.Objects.Device;
 import com.syrovik.samtools.Objects.Enums.NetworkInterface;
 import com.syrovik.samtools.Objects.Enums.TrackingState;
@@ -23,6 +24,7 @@ import il.co.sellaria.be.fragment.MeshHomeFragment;
 import il.co.sellaria.be.fragment.MeshMapFragment;
 import il.co.sellaria.be.fragment.MessageDialogFragment;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,6 +45,16 @@ public class MeshHelper {
             }
         }
         return BeApplication.getMeshClients();
+    }
+
+    /**
+     * Initialises HeightsSDK with its parameters from one setting: the preference KEY_MESH_EMULATOR,
+     * when set, is the master's address (the SDK's "emulator" parameter); absent, the SDK gets none
+     * and finds the master itself.
+     */
+    public static void initHeightsSDK(Context ctx) {
+        String emulator = StorageHelper.loadPreference(ctx, "KEY_MESH_EMULATOR");
+        HeightsSDK.getInstance().init(ctx, emulator == null ? null : Collections.singletonMap("emulator", emulator));
     }
 
     /**
@@ -160,8 +172,9 @@ public class MeshHelper {
 
     /**
      * Sends one async request per unit whose mode is not "Master". All callbacks merge into one
-     * map keyed by MAC, so a MAC reported by two units keeps the last response to arrive. The
-     * cache is replaced after each response, so it can be partial while requests are pending.
+     * map keyed by upper-case MAC (as its readers look it up), so a MAC reported by two units keeps
+     * the last response to arrive. The cache is replaced after each response, so it can be partial
+     * while requests are pending.
      */
     public static void loadMeshClients(List<Mesh> meshDevices) {
         SamSellaria sam = SamSellaria.INSTANCE;
@@ -171,7 +184,7 @@ public class MeshHelper {
                 sam.getMeshClients(mesh.getSerialNumber(), (cl, error) -> {
                     if (error.code == 0) {
                         Map<String, MeshClient> meshMap = new HashMap<>();
-                        cl.forEach(m -> meshMap.put(m.getMac(), m));
+                        cl.forEach(m -> meshMap.put(m.getMac().toUpperCase(), m));
                         meshClients.putAll(meshMap);
                         BeApplication.setMeshClients(meshClients);
                     } else {

@@ -79,8 +79,8 @@ public class SellariaAPIHelper {
         long checkRouterInterval = RemoteConfigHelper.loadLongValue("CHECK_ROUTER_INTERVAL_SEC_AND");
         boolean verifyRouterRetry  = StorageHelper.loadBooleanPreference(activity,"VERIFY_ROUTER_RETRY");
         // Validates when the last check is older than the interval or when the server asked for a
-        // retry. A stored time of 0 never satisfies the interval test.
-        if (((lastCheckTime > 0 && (currentTime - lastCheckTime) > checkRouterInterval * 1000L)
+        // retry. A stored time of 0 (no check yet) always satisfies the interval test.
+        if ((((currentTime - lastCheckTime) > checkRouterInterval * 1000L)
                 || verifyRouterRetry)){
            // An unpaired device counts as verified without a server call.
            if (sam.isPaired()){

@@ -38,7 +38,7 @@ public class ProfileKidAvatarGridAdapter extends BaseAdapter {
         this.icons = icons;
         this.currentIcon = currentIcon;
         if (currentIcon != null) {
-            List<String> currentList = Arrays.asList();
+            List<String> currentList = Arrays.asList(icons);
             this.selectedIndex = currentList.indexOf(currentIcon);
         }
     }

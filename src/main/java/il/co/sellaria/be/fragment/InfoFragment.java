@@ -161,7 +161,7 @@ public class InfoFragment extends BaseFragment implements MessagesOffDialogFragm
     @Override
     public void offMessages() {
         // Clears the stored preference, then asks for push to be disabled.
-        StorageHelper.savePreference(getActivity(), "KEY_PUSH", null);
+        StorageHelper.savePreference(getActivity(), (String) null, "KEY_PUSH");
         this.setPushState(PushState.Disabled);
         isSwitchNotifyError = false;
     }

@@ -71,7 +71,7 @@ public class MessageDialogFragment extends BottomSheetDialogFragment {
             messageTextView.setText(messageTextStr);
         } else {
             if (messageText == 0) {
-                messageText = R.id.text_general_error;
+                messageText = R.string.text_general_error;
             }
             messageTextView.setText(messageText);
         }

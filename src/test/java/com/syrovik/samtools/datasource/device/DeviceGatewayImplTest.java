@@ -2,6 +2,10 @@ package com.syrovik.samtools.datasource.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -23,13 +27,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The device list and the device edits reach the cloud catalogue API.
+ * The device list and the device edits reach the cloud catalogue API. Retrofit answers on the main
+ * thread, as on a phone.
  */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DeviceGatewayImplTest {
 
     private HttpServer server;
@@ -72,7 +82,7 @@ public class DeviceGatewayImplTest {
         AtomicReference<List<RegisteredDevice>> devices = new AtomicReference<>();
         gateway.getDevices((result, error) -> { devices.set(result); done.countDown(); });
 
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(await(done));
         assertEquals("POST /v1/device_catalogue/mobile/registered_devices {\"mac_list\":[]}", requests.poll());
         assertEquals("aa:bb:cc:dd:ee:ff", devices.get().get(0).mac);
         assertEquals("Kids", devices.get().get(0).zone);
@@ -90,10 +100,18 @@ public class DeviceGatewayImplTest {
         RegisteredDevice device = new Gson().fromJson("{\"mac\":\"aa:bb:cc:dd:ee:ff\",\"ipv4\":\"192.168.1.20\"}", RegisteredDevice.class);
         gateway.setZone("Blocked", device, (ok, e) -> { zoned.set(ok); zoneError.set(e); done.countDown(); });
 
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertTrue(await(done));
         assertEquals("POST /v1/device_catalogue/mobile/update_zone {\"mac\":\"aa:bb:cc:dd:ee:ff\",\"zone\":\"Blocked\",\"ipv4\":\"192.168.1.20\"}", requests.poll());
         assertTrue(renamed.get());
         assertEquals(Boolean.FALSE, zoned.get());
         assertEquals(SamError.SERVER_ERROR, zoneError.get().code);
+    }
+
+    private static boolean await(CountDownLatch done) throws InterruptedException {
+        for (int i = 0; i < 100 && done.getCount() > 0; i++) {
+            done.await(50, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getCount() == 0;
     }
 }
