@@ -57,7 +57,7 @@ public class RecycleItemFeedTouchHelper extends ItemTouchHelper.SimpleCallback {
         listener.onSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
     }
 
-    private View getForeground(RecyclerView.ViewHolder viewHolder) {
+    protected View getForeground(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof FeedSeqRecyclerViewAdapter.ViewHolder) {
             return ((FeedSeqRecyclerViewAdapter.ViewHolder) viewHolder).viewForeground;
         }

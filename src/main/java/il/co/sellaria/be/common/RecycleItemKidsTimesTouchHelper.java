@@ -1,67 +1,23 @@
 package il.co.sellaria.be.common;
 
-import android.graphics.Canvas;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import il.co.sellaria.be.custom.TimeListRecyclerViewAdapter;
 
 /**
- * Swipe callback for the time rows of TimeListRecyclerViewAdapter. Only the row's foreground
- * moves, so the background under it shows while swiping. A finished swipe is passed to the
- * listener.
+ * Swipe callback for the time rows of TimeListRecyclerViewAdapter: the feed rows' swipe, on the
+ * time row's foreground.
  */
-public class RecycleItemKidsTimesTouchHelper extends ItemTouchHelper.SimpleCallback {
-
-    private final RecyclerItemTouchHelperListener listener;
+public class RecycleItemKidsTimesTouchHelper extends RecycleItemFeedTouchHelper {
 
     public RecycleItemKidsTimesTouchHelper(int dragDirs, int swipeDirs, RecyclerItemTouchHelperListener listener) {
-        super(dragDirs, swipeDirs);
-        this.listener = listener;
+        super(dragDirs, swipeDirs, listener);
     }
 
     @Override
-    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
-        return true;
-    }
-
-    @Override
-    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        if (viewHolder != null) {
-            getDefaultUIUtil().onSelected(getForeground(viewHolder));
-        }
-    }
-
-    @Override
-    public void onChildDrawOver(@NonNull Canvas c, @NonNull RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
-                                float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        getDefaultUIUtil().onDrawOver(c, recyclerView, getForeground(viewHolder), dX, dY, actionState, isCurrentlyActive);
-    }
-
-    @Override
-    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        getDefaultUIUtil().clearView(getForeground(viewHolder));
-    }
-
-    @Override
-    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
-                            float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        getDefaultUIUtil().onDraw(c, recyclerView, getForeground(viewHolder), dX, dY, actionState, isCurrentlyActive);
-    }
-
-    @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        listener.onSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
-    }
-
-    private View getForeground(RecyclerView.ViewHolder viewHolder) {
+    protected View getForeground(RecyclerView.ViewHolder viewHolder) {
         return ((TimeListRecyclerViewAdapter.TimeViewHolder) viewHolder).getViewForeground();
-    }
-
-    public interface RecyclerItemTouchHelperListener {
-        void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
     }
 }
