@@ -218,15 +218,30 @@ public final class Router {
         JsonObject o = new JsonObject();
         o.addProperty("mac", d.mac);
         o.addProperty("zone", "Home");
-        o.addProperty("conn_type", d.connType);
+        o.addProperty("conn_type", seenConnType(d));
         o.addProperty("pc", 0);
         o.addProperty("ipv4", d.ipv4);
         o.add("ipv6s", new JsonArray());
         o.addProperty("hname", d.hostname);
-        o.addProperty("sig_str", d.signal);
+        o.addProperty("sig_str", level(d.signal));
         o.addProperty("tx_rate", d.rateUp);
         o.addProperty("rx_rate", d.rateDown);
         return o;
+    }
+
+    /**
+     * The link the router itself sees, as conn_type (the SDK's ids: 1 Wi-Fi 2.4 GHz, 2 Wi-Fi 5 GHz,
+     * 3 Ethernet): the device's own on the router, else its extender's backhaul (Ethernet or 5 GHz).
+     */
+    synchronized int seenConnType(Device d) {
+        Extender x = d.meshSerial == null ? null : extenders.get(d.meshSerial);
+        if (x != null) return x.wireless ? 2 : 3;
+        return d.connType == 0 ? 3 : d.connType;
+    }
+
+    /** The signal as the cloud and agent report it (sig_str): a level 0-10 from the dBm value, 0 when wired. */
+    static int level(int dbm) {
+        return dbm == 0 ? 0 : Math.max(0, 10 - Math.abs(dbm) / 10);
     }
 
     static JsonObject macBody(String mac) {

@@ -46,7 +46,7 @@ public final class RouterAgent {
         servers.add(s);
     }
 
-    void stop() throws InterruptedException {
+    public void stop() throws InterruptedException {
         for (Server s : servers) s.stop(1000);
         servers.clear();
     }

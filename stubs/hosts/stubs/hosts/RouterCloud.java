@@ -60,6 +60,8 @@ public final class RouterCloud {
         public final String deviceMac;
         public boolean dismissed;
         public boolean viewed;
+        /** Address of the feed's "more info" page, or "". */
+        public String link = "";
 
         Feed(long id, String event, String category, String title, String text, int severity, Instant timestamp, String deviceMac) {
             this.id = id;
@@ -250,7 +252,7 @@ public final class RouterCloud {
         o.addProperty("mac", d.mac);
         o.addProperty("visible_mac", d.mac);
         o.addProperty("device_id", i.deviceId);
-        o.addProperty("conn_type", d.connType);
+        o.addProperty("conn_type", router.seenConnType(d));
         o.addProperty("device_type", i.deviceType);
         o.addProperty("device_type_id", i.deviceType);
         o.addProperty("dname", i.displayName);
@@ -264,7 +266,7 @@ public final class RouterCloud {
         o.addProperty("is_tracked", tracked.contains(d.mac) ? 1 : 0);
         o.addProperty("pc", 0);
         o.addProperty("policy_state", i.protectedByCyber ? 1 : 0);
-        o.addProperty("sig_str", d.signal);
+        o.addProperty("sig_str", Router.level(d.signal));
         o.addProperty("zone", i.zone);
         o.addProperty("is_online", d.online);
         o.addProperty("last_seen", (double) System.currentTimeMillis() / 1000);
@@ -435,7 +437,7 @@ public final class RouterCloud {
         t.addProperty("title", f.title);
         t.addProperty("text", f.text);
         t.addProperty("subtitle", "");
-        t.addProperty("link", "");
+        t.addProperty("link", f.link);
         t.addProperty("link_text", "");
         o.add("translation", t);
         o.add("buttons", new JsonArray());

@@ -152,7 +152,8 @@ public final class StandIns {
         cloud.tracked.add(phone.mac);
         Instant now = Instant.now();
         cloud.addFeed("device:malicious:domain", "web_traffic_disruption", "Phishing site blocked",
-                "A visit to a phishing site was blocked on Dana's phone", 5, now.minus(2, ChronoUnit.HOURS), phone.mac);
+                "A visit to a phishing site was blocked on Dana's phone", 5, now.minus(2, ChronoUnit.HOURS), phone.mac)
+                .link = "https://security-info.example/phishing";
         cloud.addFeed("device:joined", "device_new", "New device joined", "Kids-Tablet joined your network",
                 30, now.minus(1, ChronoUnit.HOURS), tablet.mac);
         cloud.addFeed("router:alert:ddos", "network_vulnerabilities", "Attack stopped",

@@ -77,12 +77,16 @@ public final class AppDriver {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** The user leaves the app and comes back to it: pause and stop, Android's UI_HIDDEN trim, restart and resume. */
-    public Activity leaveAndReturn() {
-        ActivityController<? extends Activity> top = stack.peek();
-        top.pause().stop();
+    /** The user leaves the app (home button): pause and stop, then Android's UI_HIDDEN trim. */
+    public void leave() {
+        stack.peek().pause().stop();
         app().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        top.restart().resume();
+    }
+
+    /** The user leaves the app and comes back to it. */
+    public Activity leaveAndReturn() {
+        leave();
+        stack.peek().restart().resume();
         return current();
     }
 
@@ -121,18 +125,24 @@ public final class AppDriver {
     }
 
     private void follow() {
+        boolean stopped = false;
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-            Activity done = stack.pop().pause().stop().destroy().get();
+            ActivityController<? extends Activity> top = stack.pop();
+            Activity done = (stopped ? top : top.pause().stop()).destroy().get();
             Intent request = forResult.remove(done);
             if (!stack.isEmpty() && request != null) {
                 shadowOf(stack.peek().get()).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
-            if (!stack.isEmpty()) stack.peek().restart().resume();
+            // one that its result finished goes without coming back to the front
+            stopped = !stack.isEmpty() && stack.peek().get().isFinishing();
+            if (!stack.isEmpty() && !stopped) stack.peek().restart().resume();
         }
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
-            // Robolectric logs every start in both lists, the request code (-1 for none) in the second
-            ShadowActivity.IntentForResult started = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
+            // Robolectric logs every start in a second list too, with its request code (-1 for none)
+            ShadowActivity.IntentForResult started = null;
+            while (current() != null && (started = shadowOf(current()).getNextStartedActivityForResult()) != null
+                    && started.intent != next) { }
             if (next.getComponent() != null) {
                 open(next);
                 if (started != null && started.requestCode >= 0) forResult.put(current(), started.intent);

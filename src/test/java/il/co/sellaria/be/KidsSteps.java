@@ -1,6 +1,9 @@
 package il.co.sellaria.be;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -37,8 +40,10 @@ public final class KidsSteps {
         return f != null && f.isResumed() ? f : null;
     }
 
-    /** The row at a position of a list, as laid out on screen. */
+    /** The row at a position of a list, scrolled into view. */
     public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
         return holder.itemView;

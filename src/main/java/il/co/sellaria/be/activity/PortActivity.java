@@ -54,7 +54,7 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
         // in the add screen, is ignored.
         if (result.getResultCode() == 0) {
             if (result.getData() != null) {
-                Analytics.sendEvent(this, "", "port_sucsess_popup");
+                Analytics.sendEvent(this, "port_sucsess_popup", "");
 
                 // A missing "portName" shows an empty name in the message.
                 String portName = result.getData().getExtras().getString("portName", "");

@@ -233,7 +233,7 @@ public class PortAddActivity extends AActivity {
                             // A non-zero error code means failure. The screen stays open with the
                             // error text.
                             if (error.code != 0) {
-                                Analytics.sendEvent(this, "", "port_failed_popup");
+                                Analytics.sendEvent(this, "port_failed_popup", "");
                                 textError.setText(R.string.text_port_system_error);
                                 BLog.e("SellariaBE", String.format("SamError in method %s %d - %s", "setPRFRules", error.code, error.description));
                             }

@@ -77,8 +77,12 @@ public class MeshHelper {
                         activity.startActivity(intent);
                         break;
                     case 1:
-                        FragmentHelper.replaceFragment(activity, R.id.fragment_layout, MeshHomeFragment.getInstance(), "FRAGMENT_MESH_HOME_TAG");
-                        break;
+                        // Only HomeActivity holds the fragment layout; elsewhere (the error screen's
+                        // try again) it falls through to opening HomeActivity, which loads this again.
+                        if (activity.getLocalClassName().contains("HomeActivity")) {
+                            FragmentHelper.replaceFragment(activity, R.id.fragment_layout, MeshHomeFragment.getInstance(), "FRAGMENT_MESH_HOME_TAG");
+                            break;
+                        }
                     default:
                         // Matches on the class name text, so any activity whose local name
                         // contains "HomeActivity" counts.

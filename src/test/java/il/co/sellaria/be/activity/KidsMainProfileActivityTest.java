@@ -31,12 +31,16 @@ public class KidsMainProfileActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J38: home protection on, off after confirming, and the home's devices chosen from its menu. */
+    /** J38: home protection on, off after confirming; the home's devices (its own ones already chosen) from its menu. */
     @Test
     public void homeProtectionOnOffAndDevices() throws Exception {
         session = Session.paired();
         session.hosts.parental.addUser("Noa", false);
         JsonObject homeUser = session.hosts.parental.users.get(1);
+        JsonObject tv = new JsonObject();
+        tv.addProperty("mac", "aa:bb:cc:00:00:02");
+        tv.addProperty("block_device", false);
+        homeUser.getAsJsonArray("devices").add(tv);
         HomeActivity home = KidsSteps.openKids(session, "FRAGMENT_KIDS_PROFILES_LIST_TAG");
         Fragment list = KidsSteps.fragment(home, "FRAGMENT_KIDS_PROFILES_LIST_TAG");
         list.getChildFragmentManager().findFragmentById(R.id.fragment_kids_main_profile).getView().performClick();
@@ -65,6 +69,6 @@ public class KidsMainProfileActivityTest {
         devices.findViewById(R.id.button_profile_end).performClick();
         session.driver.until(a -> a instanceof KidsMainProfileActivity, 5000);
         System.out.println("J38c " + AppDriver.describe(session.driver.current()) + " " + homeUser);
-        assertEquals(1, homeUser.getAsJsonArray("devices").size());
+        assertEquals(2, homeUser.getAsJsonArray("devices").size());
     }
 }

@@ -37,7 +37,7 @@ public class KidsProfileDevicesActivityTest {
         assertTrue(devices.findViewById(R.id.button_profile_end).isEnabled());
         RecyclerView online = devices.findViewById(R.id.list_online_devices);
         int phone = -1;
-        for (int i = 0; i < online.getAdapter().getItemCount(); i++) {
+        for (int i = 0; phone < 0; i++) {
             if (AppDriver.texts(KidsSteps.row(online, i)).toString().contains("phone")) phone = i;
         }
         KidsSteps.row(online, phone).findViewById(R.id.layout_kids_row_button).performClick();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -39,7 +41,7 @@ public class KidsServicesActivityTest {
         session.driver.run(1500);
         System.out.println("J45a " + AppDriver.describe(services) + session.hosts.parental.iconsServed);
         RecyclerView list = services.findViewById(R.id.recycler_services_list);
-        assertEquals("TikTok", AppDriver.texts(KidsSteps.row(list, 1)).get(0));
+        assertEquals("TikTok", ((TextView) KidsSteps.row(list, 1).findViewById(R.id.text_service_name)).getText().toString());
         assertFalse(session.hosts.parental.iconsServed.isEmpty());
         KidsSteps.row(list, 1).findViewById(R.id.radio_service_off).performClick();
         services.findViewById(R.id.button_services_save).performClick();

@@ -10,6 +10,7 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -58,7 +59,7 @@ public class KidsTimeListActivityTest {
         return out;
     }
 
-    /** J47: master switch; a block over midnight is split in two days; edit adds a day; a swipe deletes it. */
+    /** J47: master switch; a block over midnight is split in two days; a taken name is refused; edit adds a day; a swipe deletes it. */
     @Test
     public void timeBlocksAddEditSwipeDelete() throws Exception {
         session = Session.paired();
@@ -85,6 +86,19 @@ public class KidsTimeListActivityTest {
         RecyclerView rows = list.findViewById(R.id.list_times_blocks);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(AppDriver.texts(KidsSteps.row(rows, 0)).contains("21:00-07:00"));
+
+        list.findViewById(R.id.button_add_time).performClick();
+        edit = session.driver.waitFor(KidsTimeEditActivity.class, 5000);
+        ((android.widget.EditText) edit.findViewById(R.id.edit_kids_time_name)).setText("night");
+        pickTime(edit, R.id.button_from_time, 13, 0);
+        pickTime(edit, R.id.button_to_time, 15, 0);
+        edit.findViewById(R.id.check_5).performClick();
+        edit.findViewById(R.id.button_time_save).performClick();
+        assertEquals(edit.getString(R.string.text_kids_time_name_exist_error),
+                String.valueOf(((TextInputLayout) edit.findViewById(R.id.layout_kids_time_name)).getError()));
+        edit.onBackPressed();
+        session.driver.waitFor(KidsTimeListActivity.class, 5000);
+        session.driver.run(1000);
 
         KidsSteps.row(rows, 0).performClick();
         edit = session.driver.waitFor(KidsTimeEditActivity.class, 5000);

@@ -2,6 +2,12 @@ package il.co.sellaria.be.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -9,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import il.co.sellaria.be.AppDriver;
+import il.co.sellaria.be.R;
 import il.co.sellaria.be.Session;
 import il.co.sellaria.be.common.StorageHelper;
 import stubs.hosts.StandIns;
@@ -32,5 +39,21 @@ public class LoginActivityTest {
         System.out.println(AppDriver.describe(home));
         assertEquals(StandIns.SERIAL, StorageHelper.loadPreference(home, "KEY_SERIAL"));
         assertNotNull(StorageHelper.loadPreference(home, "KEY_CUSTOMER_INFO"));
+    }
+
+    /** J3, wrong token: the router cloud refuses the pairing; the error sheet shows and the login page reloads. */
+    @Test
+    public void wrongTokenShowsErrorAndReloadsLoginPage() throws Exception {
+        session = Session.start().onboarded();
+        session.driver.launch();
+        session.login(StandIns.SERIAL, "tt-00000000");
+        LoginActivity login = (LoginActivity) session.driver.until(
+                a -> ((LoginActivity) a).getSupportFragmentManager().findFragmentByTag("MESSAGE") != null, 10000);
+
+        DialogFragment sheet = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("MESSAGE");
+        System.out.println("H7 sheet " + AppDriver.texts(sheet.getDialog().getWindow().getDecorView()));
+        WebView web = Session.find(login.getWindow().getDecorView(), WebView.class);
+        assertEquals(login.getString(R.string.url_login), shadowOf(web).getLastLoadedUrl());
+        assertTrue(session.hosts.cloud.issued.isEmpty());
     }
 }

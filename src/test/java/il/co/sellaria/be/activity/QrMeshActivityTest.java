@@ -41,7 +41,7 @@ public class QrMeshActivityTest {
     }
 
     /** A camera frame (its Y plane) that shows the QR code of the text. */
-    static ImageProxy qrFrame(String text) throws Exception {
+    public static ImageProxy qrFrame(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 320, 240);
         byte[] y = new byte[m.getWidth() * m.getHeight()];
         for (int r = 0; r < m.getHeight(); r++)

@@ -1,6 +1,7 @@
 package il.co.sellaria.be.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,11 +12,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import il.co.sellaria.be.Session;
 import il.co.sellaria.be.common.StorageHelper;
 
 /**
  * The launcher routes by the stored state (job J1): a first run to onboarding, an onboarded user
- * with no pairing to login.
+ * with no pairing to login, a paired one through the router connection to Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -35,5 +37,20 @@ public class SplashActivityTest {
     public void onboardedUnpairedUserOpensLogin() {
         StorageHelper.savePreference(RuntimeEnvironment.getApplication(), "KEY_ONBOARDING", "KEY_ONBOARDING");
         assertEquals(LoginActivity.class.getName(), nextScreen());
+    }
+
+    /** J1, paired: the app left and started again from its icon connects to the router and opens Home. */
+    @Test
+    public void pairedLaunchConnectsAndOpensHome() throws Exception {
+        Session session = Session.paired();
+        try {
+            HomeActivity before = (HomeActivity) session.driver.current();
+            session.driver.leave();
+            session.driver.launch();
+            assertNotSame(before, session.driver.waitFor(HomeActivity.class, 20000));
+            assertEquals(1, session.hosts.agent.sessions());
+        } finally {
+            session.stop();
+        }
     }
 }

@@ -65,9 +65,8 @@ public class MeshHomeFragmentTest {
         assertTrue(AppDriver.describe(error), error instanceof MeshErrorActivity);
         session.hosts.router.meshUnavailable = false;
         error.findViewById(R.id.button_try_again).performClick();
-        session.driver.run(2000);
-        System.out.println(AppDriver.describe(session.driver.current()));
-        assertTrue(session.driver.current() instanceof HomeActivity);
+        HomeActivity again = session.driver.waitFor(HomeActivity.class, 3000);
+        session.driver.run(1000);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("FRAGMENT_MESH_HOME_TAG") != null);
     }
-
 }
