@@ -33,7 +33,7 @@ public final class AndroidKeyStore extends Provider {
     }
 
     /** Adds the provider once per JVM. */
-    static synchronized void install() throws Exception {
+    public static synchronized void install() throws Exception {
         if (store != null) return;
         store = KeyStore.getInstance("PKCS12");
         store.load(null, null);

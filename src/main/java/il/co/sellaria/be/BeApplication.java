@@ -375,7 +375,6 @@ public class BeApplication extends Application implements Application.ActivityLi
         events = new Sam.Listeners.Events() {
             @Override
             public void connection(SamWebSocket.SamState samState, SamError samError) {
-                SamHelper.cancelTimeout();
                 BLog.i("SellariaBE", "Connected with status " + samState);
                 BLog.i("SellariaBE", samState.name() + "-" + samError.description);
                 if (samError.code != 0){

@@ -46,11 +46,11 @@ public class KidsSecureSearchActivity extends AppCompatActivity {
 
         if (this.state == 1) {
             titles.setText(R.string.text_home_protection);
-            searchDescription.setText(R.string.text_search_profile);
+            searchDescription.setText(R.string.text_search_main_profile);
         }
         else {
             titles.setText(profile.getName());
-           searchDescription.setText(R.string.text_search_main_profile);
+           searchDescription.setText(R.string.text_search_profile);
         }
 
         // On the first resume the listener is not attached yet, so setting the stored value does

@@ -152,6 +152,7 @@ public class WirelessNetworkActivity extends AActivity implements WifiOffDialogF
             if (switchWifi.isChecked())
                 switchWifi.setText(R.string.switch_wifi_on);
             else switchWifi.setText(R.string.switch_wifi_off);
+            textWifiState.setText(switchWifi.getText());
                 }
         );
     }

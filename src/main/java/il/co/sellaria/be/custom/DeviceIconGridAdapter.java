@@ -100,7 +100,7 @@ public class DeviceIconGridAdapter extends BaseAdapter {
             ((DeviceEditActivity) mContext).onIconSelected(position);
 
             //set focus for TalkBack
-            buttonIcon.setContentDescription("2131755272" + deviceIcons[position].deviceLabel);
+            buttonIcon.setContentDescription(mContext.getString(R.string.text_icon_choosed) + " " + deviceIcons[position].deviceLabel);
             buttonIcon.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
         });
 

@@ -15,6 +15,7 @@ import il.co.sellaria.be.DeviceSteps;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.Session;
 import il.co.sellaria.be.custom.FeedSeqRecyclerViewAdapter;
+import il.co.sellaria.be.fragment.FeedListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CyberDetailsActivityTest {
@@ -33,8 +34,8 @@ public class CyberDetailsActivityTest {
         Fragment feeds = DeviceSteps.tab(session, home, R.id.action_notification);
         RecyclerView security = null;
         for (Fragment page : feeds.getChildFragmentManager().getFragments()) {
-            RecyclerView list = page.getView().findViewById(R.id.fids_list);
-            if (list.getAdapter() instanceof FeedSeqRecyclerViewAdapter) security = list;
+            RecyclerView list = page instanceof FeedListFragment ? page.getView().findViewById(R.id.fids_list) : null;
+            if (list != null && list.getAdapter() instanceof FeedSeqRecyclerViewAdapter) security = list;
         }
         // newest first: the phishing alert, which has a page
         DeviceSteps.holder(security, 0).itemView.findViewById(R.id.text_more_link).performClick();

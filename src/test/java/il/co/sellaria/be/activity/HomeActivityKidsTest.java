@@ -36,7 +36,6 @@ public class HomeActivityKidsTest {
         Session.redirect(onboard, "https://kids.example/kids/onboarding-done?start=1");
         HomeActivity home = session.driver.waitFor(HomeActivity.class, 5000);
         session.driver.until(a -> KidsSteps.fragment(a, "FRAGMENT_KIDS_MENU_TAG") != null, 10000);
-        System.out.println("J37a " + AppDriver.describe(session.driver.current()));
         assertNotNull(StorageHelper.loadPreference(home, "KEY_KIDS_ONBOARDING"));
         assertNotNull(KidsSteps.fragment(session.driver.current(), "FRAGMENT_KIDS_MENU_TAG"));
         assertEquals("Home", KidsHelper.getMainProfile().getName());
@@ -44,7 +43,6 @@ public class HomeActivityKidsTest {
         session.hosts.parental.addUser("Noa", false);
         KidsSteps.tab(session.driver.current(), R.id.action_home);
         home = KidsSteps.openKids(session, "FRAGMENT_KIDS_PROFILES_LIST_TAG");
-        System.out.println("J37b " + AppDriver.describe(home));
         RecyclerView list = home.findViewById(R.id.recycle_kids_profiles_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(AppDriver.texts(KidsSteps.row(list, 0)).contains("Noa"));

@@ -16,11 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import il.co.sellaria.be.AppDriver;
 import il.co.sellaria.be.KidsSteps;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.Session;
-import il.co.sellaria.be.activity.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class KidsMainProfileActivityTest {
@@ -53,7 +51,6 @@ public class KidsMainProfileActivityTest {
 
         protection.performClick();
         session.driver.run(500);
-        System.out.println("J38a " + AppDriver.describe(main));
         assertTrue(homeUser.get("PC_enabled").getAsBoolean());
         Fragment confirm = main.getSupportFragmentManager().findFragmentByTag("CHECK_KIDS_PROTECTION");
         confirm.getView().findViewById(R.id.button_kids_protection_check_no).performClick();
@@ -63,12 +60,10 @@ public class KidsMainProfileActivityTest {
 
         main.findViewById(R.id.button_devices_menu).performClick();
         KidsProfileDevicesActivity devices = session.driver.waitFor(KidsProfileDevicesActivity.class, 5000);
-        System.out.println("J38b " + AppDriver.describe(devices));
         RecyclerView online = devices.findViewById(R.id.list_online_devices);
         KidsSteps.row(online, 0).findViewById(R.id.layout_kids_row_button).performClick();
         devices.findViewById(R.id.button_profile_end).performClick();
         session.driver.until(a -> a instanceof KidsMainProfileActivity, 5000);
-        System.out.println("J38c " + AppDriver.describe(session.driver.current()) + " " + homeUser);
         assertEquals(2, homeUser.getAsJsonArray("devices").size());
     }
 }

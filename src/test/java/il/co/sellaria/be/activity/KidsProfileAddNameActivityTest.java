@@ -64,7 +64,6 @@ public class KidsProfileAddNameActivityTest {
         session.driver.run(1500);
         categories.findViewById(R.id.button_description_child).performClick();
         session.driver.run(500);
-        System.out.println("J40a " + AppDriver.describe(categories));
         CheckBox first = KidsSteps.row(categories.findViewById(R.id.view_profiles_checks), 0).findViewById(R.id.check_profile);
         assertEquals(categories.getString(R.string.text_profile_1), first.getText().toString());
         assertTrue(first.isChecked());
@@ -76,7 +75,6 @@ public class KidsProfileAddNameActivityTest {
         KidsSteps.row(online, 0).findViewById(R.id.layout_kids_row_button).performClick();
         devices.findViewById(R.id.button_profile_end).performClick();
         session.driver.run(3000);
-        System.out.println("J40b " + AppDriver.describe(session.driver.current()) + session.hosts.parental.users);
         assertNull(user("Maya"));
 
         session.hosts.parental.addCategory(8, true, false);
@@ -84,7 +82,6 @@ public class KidsProfileAddNameActivityTest {
         session.driver.waitFor(HomeActivity.class, 8000);
         session.driver.run(2000);
         JsonObject maya = user("Maya");
-        System.out.println("J40c " + AppDriver.describe(session.driver.current()) + maya);
         assertNotNull(maya);
         assertEquals(Constants.icons[3], maya.get("extra_info").getAsString());
         assertEquals(1, maya.getAsJsonArray("devices").size());

@@ -33,7 +33,6 @@ public class KidsProfileDevicesActivityTest {
         JsonObject noa = KidsSteps.child(session, "Noa");
         KidsSteps.openProfile(session, "Noa").findViewById(R.id.button_profile_menu_devices).performClick();
         KidsProfileDevicesActivity devices = session.driver.waitFor(KidsProfileDevicesActivity.class, 5000);
-        System.out.println("J43a " + AppDriver.describe(devices));
         assertTrue(devices.findViewById(R.id.button_profile_end).isEnabled());
         RecyclerView online = devices.findViewById(R.id.list_online_devices);
         int phone = -1;
@@ -44,7 +43,6 @@ public class KidsProfileDevicesActivityTest {
         devices.findViewById(R.id.button_profile_end).performClick();
         KidsProfileEditActivity hub = session.driver.waitFor(KidsProfileEditActivity.class, 5000);
         session.driver.run(500);
-        System.out.println("J43b " + AppDriver.describe(hub) + noa);
         assertEquals(2, noa.getAsJsonArray("devices").size());
         assertTrue(AppDriver.describe(hub).contains(hub.getString(R.string.text_kids_devices_state, 2)));
     }

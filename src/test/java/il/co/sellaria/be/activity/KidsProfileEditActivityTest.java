@@ -1,8 +1,9 @@
 package il.co.sellaria.be.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 
@@ -35,16 +36,15 @@ public class KidsProfileEditActivityTest {
         session = Session.paired();
         JsonObject noa = KidsSteps.child(session, "Noa");
         KidsProfileEditActivity hub = (KidsProfileEditActivity) KidsSteps.openProfile(session, "Noa");
-        System.out.println("J41a " + AppDriver.describe(hub));
         assertTrue(AppDriver.describe(hub).contains(hub.getString(R.string.text_kids_devices_state, 1)));
 
         hub.findViewById(R.id.radio_kids_blocked).performClick();
         session.driver.until(a -> blocked(noa), 5000);
         assertTrue(blocked(noa));
+        assertTrue(((RadioButton) hub.findViewById(R.id.radio_kids_blocked)).isChecked());
 
         hub.findViewById(R.id.radio_kids_unprotected).performClick();
         session.driver.until(a -> !noa.get("PC_enabled").getAsBoolean() && !blocked(noa), 5000);
-        System.out.println("J41b " + AppDriver.describe(hub) + noa);
         assertFalse(noa.get("PC_enabled").getAsBoolean());
         assertFalse(blocked(noa));
     }

@@ -50,7 +50,6 @@ public class KidsProfileEditCategoriesActivityTest {
         KidsSteps.openProfile(session, "Noa").findViewById(R.id.button_profile_menu_category).performClick();
         KidsProfileEditCategoriesActivity edit = session.driver.waitFor(KidsProfileEditCategoriesActivity.class, 5000);
         session.driver.run(1500);
-        System.out.println("J44a " + AppDriver.describe(edit));
         RecyclerView list = edit.findViewById(R.id.recycler_categories_list);
         assertEquals(10, list.getAdapter().getItemCount());
         assertTrue(AppDriver.texts(KidsSteps.row(list, 1)).contains(edit.getString(R.string.text_profile_2)));
@@ -58,7 +57,6 @@ public class KidsProfileEditCategoriesActivityTest {
         edit.findViewById(R.id.button_categores_save).performClick();
         session.driver.waitFor(KidsProfileEditActivity.class, 5000);
         List<JsonObject> rules = session.hosts.parental.rules("category", noa);
-        System.out.println("J44b " + rules);
         assertEquals(7, rules.stream().filter(r -> r.get("category").getAsInt() == 2).map(r -> r.get("day").getAsInt()).distinct().count());
         assertEquals(List.of(3), rules.stream().filter(r -> r.get("category").getAsInt() == 0).map(r -> r.get("day").getAsInt()).collect(Collectors.toList()));
     }

@@ -63,7 +63,6 @@ public class KidsProfileEditNameActivityTest {
         name.getEditText().setText("Noam");
         edit.findViewById(R.id.button_name_save).performClick();
         session.driver.waitFor(KidsProfileEditActivity.class, 5000);
-        System.out.println("J42a " + AppDriver.describe(session.driver.current()) + noa);
         assertEquals("Noam", noa.get("name").getAsString());
         assertEquals(Constants.icons[4], noa.get("extra_info").getAsString());
         assertTrue(AppDriver.describe(session.driver.current()).contains("Noam"));
@@ -76,7 +75,6 @@ public class KidsProfileEditNameActivityTest {
         confirm.getView().findViewById(R.id.button_kids_profile_delete_yes).performClick();
         session.driver.waitFor(HomeActivity.class, 5000);
         session.driver.run(2000);
-        System.out.println("J42b " + AppDriver.describe(session.driver.current()));
         assertFalse(session.hosts.parental.users.containsKey(noa.get("id").getAsInt()));
         assertFalse(AppDriver.describe(session.driver.current()).contains("Noam"));
     }

@@ -26,7 +26,7 @@ public class KidsSecureSearchActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J46: the safe-search switch turns safe search on and off for the profile at the stand-in. */
+    /** J46: a child profile's safe-search page describes the profile; its switch turns safe search on and off at the stand-in. */
     @Test
     public void safeSearchSwitchUpdatesProfile() throws Exception {
         session = Session.paired();
@@ -36,9 +36,9 @@ public class KidsSecureSearchActivityTest {
         Switch safe = search.findViewById(R.id.switch_kid_search);
         safe.performClick();
         session.driver.until(a -> noa.get("safe_search").getAsBoolean(), 5000);
-        System.out.println("J46 " + AppDriver.describe(search) + noa);
         assertTrue(noa.get("safe_search").getAsBoolean());
         assertTrue(AppDriver.describe(search).contains(search.getString(R.string.switch_on)));
+        assertTrue(AppDriver.describe(search).contains(search.getString(R.string.text_search_profile)));
         safe.performClick();
         session.driver.until(a -> !noa.get("safe_search").getAsBoolean(), 5000);
         assertFalse(noa.get("safe_search").getAsBoolean());

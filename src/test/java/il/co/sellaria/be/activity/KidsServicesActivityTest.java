@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import il.co.sellaria.be.AppDriver;
 import il.co.sellaria.be.KidsSteps;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.Session;
@@ -39,7 +38,6 @@ public class KidsServicesActivityTest {
         KidsSteps.openProfile(session, "Noa").findViewById(R.id.button_profile_menu_services).performClick();
         KidsServicesActivity services = session.driver.waitFor(KidsServicesActivity.class, 5000);
         session.driver.run(1500);
-        System.out.println("J45a " + AppDriver.describe(services) + session.hosts.parental.iconsServed);
         RecyclerView list = services.findViewById(R.id.recycler_services_list);
         assertEquals("TikTok", ((TextView) KidsSteps.row(list, 1).findViewById(R.id.text_service_name)).getText().toString());
         assertFalse(session.hosts.parental.iconsServed.isEmpty());
@@ -47,7 +45,6 @@ public class KidsServicesActivityTest {
         services.findViewById(R.id.button_services_save).performClick();
         session.driver.waitFor(KidsProfileEditActivity.class, 5000);
         List<JsonObject> rules = session.hosts.parental.rules("service", noa);
-        System.out.println("J45b " + rules);
         assertEquals(7, rules.size());
         assertTrue(rules.stream().allMatch(r -> r.get("service").getAsString().equals("TikTok")));
     }

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -81,7 +80,6 @@ public class KidsTimeListActivityTest {
         edit.findViewById(R.id.button_time_save).performClick();
         session.driver.waitFor(KidsTimeListActivity.class, 5000);
         session.driver.run(1000);
-        System.out.println("J47a " + AppDriver.describe(list) + blocks(id));
         assertEquals(Map.of(0, "Night 21:00-00:00;", 1, "Night 00:00-07:00;"), blocks(id));
         RecyclerView rows = list.findViewById(R.id.list_times_blocks);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -106,7 +104,6 @@ public class KidsTimeListActivityTest {
         edit.findViewById(R.id.button_time_save).performClick();
         session.driver.waitFor(KidsTimeListActivity.class, 5000);
         session.driver.run(1000);
-        System.out.println("J47b " + AppDriver.describe(list) + blocks(id));
         assertEquals(Map.of(0, "Night 21:00-00:00;", 1, "Night 00:00-07:00;", 2, "Night 21:00-00:00;", 3, "Night 00:00-07:00;"), blocks(id));
 
         rows = list.findViewById(R.id.list_times_blocks);
@@ -114,7 +111,6 @@ public class KidsTimeListActivityTest {
         ItemTouchHelper.Callback callback = ReflectionHelpers.getField(swipe, "mCallback");
         callback.onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         session.driver.run(1500);
-        System.out.println("J47c " + AppDriver.describe(list) + blocks(id));
         assertTrue(blocks(id).isEmpty());
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.list_times_blocks)).getAdapter().getItemCount());
     }

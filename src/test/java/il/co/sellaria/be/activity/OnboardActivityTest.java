@@ -15,13 +15,15 @@ public class OnboardActivityTest {
 
     /** J2: on a first run the onboarding pages' redirect marks onboarding done and opens Login. */
     @Test
-    public void onboardingRedirectMarksDoneAndOpensLogin() {
-        AppDriver driver = new AppDriver();
+    public void onboardingRedirectMarksDoneAndOpensLogin() throws Exception {
+        Session session = Session.start();
+        AppDriver driver = session.driver;
         driver.launch();
         OnboardActivity onboard = driver.waitFor(OnboardActivity.class, 5000);
         Session.redirect(onboard, "https://onboarding-done.example/finished");
 
         LoginActivity login = driver.waitFor(LoginActivity.class, 5000);
         assertEquals("KEY_ONBOARDING", StorageHelper.loadPreference(login, "KEY_ONBOARDING"));
+        session.stop();
     }
 }

@@ -1,6 +1,7 @@
 package il.co.sellaria.be.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,12 +79,10 @@ public class QrMeshActivityTest {
 
         new QRAnlyzer(qr).analyze(qrFrame("T=EXT;" + StandIns.EXTENDER_NEW));
         session.driver.run(1000);
-        String counting = AppDriver.describe(qr);
-        System.out.println(counting);
-        assertTrue(counting, counting.contains("Installing"));
+        assertTrue(AppDriver.describe(qr), AppDriver.describe(qr).contains("Installing"));
         MeshSuccessActivity success = session.driver.waitFor(MeshSuccessActivity.class, 15000);
         session.driver.run(6000);
-        System.out.println(AppDriver.describe(session.driver.current()));
+        assertSame(success, session.driver.current());
         assertEquals(StandIns.EXTENDER_NEW, success.getIntent().getStringExtra("serial"));
         assertTrue(session.hosts.router.extenders.containsKey(StandIns.EXTENDER_NEW));
         assertTrue(session.hosts.mesh.calls.contains("GET /deviceApi/network/extenders/" + StandIns.EXTENDER_NEW + "/name"));

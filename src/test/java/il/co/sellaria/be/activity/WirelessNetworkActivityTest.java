@@ -50,5 +50,6 @@ public class WirelessNetworkActivityTest {
 
         assertFalse(session.hosts.router.wifi24On);
         assertEquals("Wi-Fi is off", wifi.getText().toString());
+        assertEquals("Wi-Fi is off", ((TextView) w.findViewById(R.id.text_wifi_state)).getText().toString());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +49,7 @@ public class RemoteConfigHelperTest {
         assertEquals("[New version, Please update the app, Later, Update]",
                 AppDriver.texts(prompt.getWindow().getDecorView()).toString());
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent link = shadowOf(home).getNextStartedActivity();
         assertEquals("https://store.example/app/be", link.getDataString());
     }

@@ -4,24 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
-import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.fragment.app.FragmentContainerView;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -34,38 +32,16 @@ import java.util.Scanner;
 import il.co.sellaria.be.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsInflateTest {
 
     private final Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
     /**
-     * Each binding's inflate() finds every view it needs, with its type. The fragment classes are not
-     * in this build and there is no FragmentActivity, so a fragment tag inflates as an empty view
-     * (a FragmentContainerView stays one) carrying its id.
+     * Each binding's inflate() finds every view it needs, with its type; the fragments of a layout
+     * are created in a host activity of their own (two layouts' fragments may share an id).
      */
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(ctx).cloneInContext(ctx);
-        inflater.setFactory2(new LayoutInflater.Factory2() {
-            @Override
-            public View onCreateView(View parent, @NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
-                if (name.equals("fragment")) {
-                    return new View(context, attrs);
-                }
-                if (name.equals(FragmentContainerView.class.getName())) {
-                    View view = new FragmentContainerView(context);
-                    view.setId(attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", View.NO_ID));
-                    return view;
-                }
-                return null;
-            }
-
-            @Override
-            public View onCreateView(@NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
-                return onCreateView(null, name, context, attrs);
-            }
-        });
         List<String> failed = new ArrayList<>();
         int bound = 0;
         for (Field layout : R.layout.class.getFields()) {
@@ -76,13 +52,15 @@ public class LayoutsInflateTest {
                 continue;
             }
             Method inflate = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
+            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
             try {
-                inflate.invoke(null, inflater, null, false);
+                inflate.invoke(null, host.get().getLayoutInflater(), null, false);
                 bound++;
             } catch (Exception e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
-                failed.add(layout.getName() + ": " + cause);
+                failed.add(layout.getName() + ": " + cause); Throwable r = cause; while (r.getCause() != null) r = r.getCause(); System.out.println("H12ROOT " + layout.getName() + " " + r + " @ " + (r.getStackTrace().length > 0 ? r.getStackTrace()[0] + " / " + java.util.Arrays.stream(r.getStackTrace()).filter(f -> f.getClassName().startsWith("il.co")).findFirst().orElse(null) : ""));
             }
+            host.pause().stop().destroy();
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
         assertEquals(111, bound);

@@ -39,8 +39,8 @@ public class FeedsFragmentTest {
     /** The feed list of a tab: its adapter tells the security list from the connections list. */
     static RecyclerView list(Fragment feeds, Class<?> adapterType) {
         for (Fragment page : feeds.getChildFragmentManager().getFragments()) {
-            RecyclerView list = page.getView().findViewById(R.id.fids_list);
-            if (adapterType.isInstance(list.getAdapter())) return list;
+            RecyclerView list = page instanceof FeedListFragment ? page.getView().findViewById(R.id.fids_list) : null;
+            if (list != null && adapterType.isInstance(list.getAdapter())) return list;
         }
         throw new AssertionError("no list with " + adapterType.getSimpleName());
     }

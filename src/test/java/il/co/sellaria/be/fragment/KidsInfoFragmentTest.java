@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import il.co.sellaria.be.AppDriver;
 import il.co.sellaria.be.KidsSteps;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.Session;
@@ -34,7 +33,6 @@ public class KidsInfoFragmentTest {
         HomeActivity home = session.driver.waitFor(HomeActivity.class, 20000);
         KidsSteps.tab(home, R.id.action_kids);
         session.driver.until(a -> KidsSteps.fragment(a, "FRAGMENT_KIDS_INFO_TAG") != null, 5000);
-        System.out.println("J37c " + AppDriver.describe(session.driver.current()));
         assertNotNull(KidsSteps.fragment(session.driver.current(), "FRAGMENT_KIDS_INFO_TAG"));
         assertTrue(session.driver.current() instanceof HomeActivity);
     }

@@ -47,7 +47,6 @@ public class KidsProfilesListFragmentTest {
         session.hosts.parental.addUser("Eli", false);
 
         HomeActivity home = KidsSteps.openKids(session, "FRAGMENT_KIDS_PROFILES_LIST_TAG");
-        System.out.println("J39 " + AppDriver.describe(home));
         RecyclerView list = home.findViewById(R.id.recycle_kids_profiles_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Eli", ((TextView) KidsSteps.row(list, 0).findViewById(R.id.text_kids_profile_name)).getText().toString());

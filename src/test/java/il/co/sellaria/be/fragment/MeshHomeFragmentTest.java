@@ -45,12 +45,10 @@ public class MeshHomeFragmentTest {
         HomeActivity home = (HomeActivity) session.driver.current();
 
         String map = AppDriver.describe(openMesh(session, home));
-        System.out.println(map);
         assertTrue(map, map.contains("Living room") && map.contains("Upstairs") && !map.contains("Home router"));
 
         session.hosts.router.extenders.remove(StandIns.EXTENDER_1);
         Activity extender = openMesh(session, home);
-        System.out.println(AppDriver.describe(extender));
         assertTrue(extender instanceof MeshExtenderActivity);
         assertTrue(AppDriver.describe(extender).contains(StandIns.EXTENDER_2));
         extender.finish();
