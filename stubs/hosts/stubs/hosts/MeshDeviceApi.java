@@ -1,8 +1,8 @@
 /*
  * Stand-in for the router's mesh "deviceApi" (plain HTTP, http://<master>:8088/deviceApi/...):
  * gateway status, internet status and name, the extenders and their names and clients, adding an
- * extender by serial (it joins the mesh a moment later), reboots and the wired-port serials. It
- * answers from the same Router state as the router agent.
+ * extender by serial (one switched on near the router; it joins the mesh a moment later), reboots
+ * and the wired-port serials. It answers from the same Router state as the router agent.
  */
 package stubs.hosts;
 

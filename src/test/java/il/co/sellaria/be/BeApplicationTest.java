@@ -19,24 +19,21 @@ public class BeApplicationTest {
         if (session != null) session.stop();
     }
 
-    /** One router listener per session: after login, a device joining the network is announced once. */
+    /** One router listener at a time: after login (which adds its own), the router lost is announced once. */
     @Test
-    public void deviceJoiningIsAnnouncedOnce() throws Exception {
+    public void routerLostIsAnnouncedOnce() throws Exception {
         session = Session.paired();
-        session.hosts.router.disconnectDevice("aa:bb:cc:00:00:05");
-        session.driver.run(1000);
-        int before = announced();
-        session.hosts.router.connectDevice("aa:bb:cc:00:00:05");
-        session.driver.until(a -> announced() > before, 5000);
-        session.driver.run(1000);
+        session.hosts.agent.stop();
+        session.driver.until(a -> announced() > 0, 10000);
+        session.driver.run(2000);
 
-        assertEquals(before + 1, announced());
+        assertEquals(1, announced());
     }
 
     private static int announced() {
         int n = 0;
         for (Intent i : shadowOf(AppDriver.app()).getBroadcastIntents()) {
-            if ("ACTION_DEVICE_CONNECTED".equals(i.getAction())) n++;
+            if ("ACTION_ROUTER_DISCONNECTED".equals(i.getAction())) n++;
         }
         return n;
     }

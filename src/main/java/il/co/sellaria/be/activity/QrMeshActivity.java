@@ -220,10 +220,8 @@ public class QrMeshActivity extends AActivity implements MeshCountdownDialogFrag
 
     @Override
     public void onSucess(Mesh mesh) {
-        Intent i = new Intent(this, MeshSuccessActivity.class);
-        i.putExtra("serial", mesh.getSerialNumber());
-        startActivity(i);
-        finish();
+        // The extender is in the mesh list: HeightsSDK's add callback fetches its name and opens
+        // the success screen (opening it here too would open it twice).
     }
 
     @Override

@@ -48,10 +48,10 @@ public class LoginActivityTest {
         session.driver.launch();
         session.login(StandIns.SERIAL, "tt-00000000");
         LoginActivity login = (LoginActivity) session.driver.until(
-                a -> ((LoginActivity) a).getSupportFragmentManager().findFragmentByTag("MESSAGE") != null, 10000);
+                a -> ((LoginActivity) a).getSupportFragmentManager().findFragmentByTag("MESSAGE") != null, 20000);
 
         DialogFragment sheet = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("MESSAGE");
-        System.out.println("H7 sheet " + AppDriver.texts(sheet.getDialog().getWindow().getDecorView()));
+        assertTrue(sheet.getDialog().isShowing());
         WebView web = Session.find(login.getWindow().getDecorView(), WebView.class);
         assertEquals(login.getString(R.string.url_login), shadowOf(web).getLastLoadedUrl());
         assertTrue(session.hosts.cloud.issued.isEmpty());

@@ -38,7 +38,8 @@ public class LayoutsInflateTest {
 
     /**
      * Each binding's inflate() finds every view it needs, with its type; the fragments of a layout
-     * are created in a host activity of their own (two layouts' fragments may share an id).
+     * create their views in a host activity of their own (two layouts' fragments may share an id),
+     * created but not resumed (a resumed activity connects to the router).
      */
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
@@ -52,15 +53,15 @@ public class LayoutsInflateTest {
                 continue;
             }
             Method inflate = binding.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).create();
             try {
                 inflate.invoke(null, host.get().getLayoutInflater(), null, false);
                 bound++;
             } catch (Exception e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
-                failed.add(layout.getName() + ": " + cause); Throwable r = cause; while (r.getCause() != null) r = r.getCause(); System.out.println("H12ROOT " + layout.getName() + " " + r + " @ " + (r.getStackTrace().length > 0 ? r.getStackTrace()[0] + " / " + java.util.Arrays.stream(r.getStackTrace()).filter(f -> f.getClassName().startsWith("il.co")).findFirst().orElse(null) : ""));
+                failed.add(layout.getName() + ": " + cause);
             }
-            host.pause().stop().destroy();
+            host.destroy();
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
         assertEquals(111, bound);
