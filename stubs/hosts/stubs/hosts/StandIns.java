@@ -14,7 +14,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public final class StandIns {
-    /** Router serial and temp token that pairing (get_app_data) accepts; the serial holds the model key "SLR1" of res/raw/router_types (type BE). */
+    /**
+     * Router serial and temp token that pairing (get_app_data) accepts; the serial holds the model
+     * key "SLR1" of res/raw/router_types (type BE).
+     */
     public static final String SERIAL = "SLR1000A1B2C3";
     public static final String TEMP_TOKEN = "tt-4F7C2A91";
     /** samid the router and the cloud know; its consumer key is made at pairing. */

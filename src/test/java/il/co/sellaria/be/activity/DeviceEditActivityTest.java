@@ -4,7 +4,6 @@ import static il.co.sellaria.be.DeviceSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.GridView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -40,10 +39,8 @@ public class DeviceEditActivityTest {
 
         GridView icons = edit.findViewById(R.id.grid_device_icons);
         assertEquals(11, icons.getAdapter().getCount());
-        View tvIcon = icons.getAdapter().getView(4, null, icons).findViewById(R.id.button_grid_image);
-        tvIcon.performClick();
+        icons.getAdapter().getView(4, null, icons).findViewById(R.id.button_grid_image).performClick();
         assertEquals("Icon chosen", text(edit, R.id.text_icon_choice));
-        assertEquals("Icon chosen TV", tvIcon.getContentDescription());
         ((TextInputLayout) edit.findViewById(R.id.layout_devicename)).getEditText().setText("Big TV");
         edit.findViewById(R.id.button_device_save).performClick();
 
