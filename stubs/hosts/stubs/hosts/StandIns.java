@@ -30,7 +30,7 @@ public final class StandIns {
     public static final String EXTENDER_NEW = "AT4910000003C";
 
     /** Addresses, as in stubs/hosts/hosts; -Dstubs.hosts.net moves them to another loopback /24 (the build's hosts file follows). */
-    public static final String NET = System.getProperty("stubs.hosts.net", "127.0.0");
+    public static final String NET = forkNet(System.getProperty("stubs.hosts.net", "127.0.0"), System.getProperty("stubs.hosts.fork"));
     public static final String PROXY_ADDRESS = NET + ".2";
     public static final String CLOUD_ADDRESS = NET + ".3";
     public static final String OPERATOR_ADDRESS = NET + ".4";
@@ -58,6 +58,11 @@ public final class StandIns {
         t.setDaemon(true);
         return t;
     });
+
+    /** Test JVMs that run side by side (surefire forks 1, 2) each take 127.<fork>.x.x, as their hosts file does. */
+    private static String forkNet(String net, String fork) {
+        return fork == null || fork.isEmpty() ? net : net.replaceFirst("^127\\.\\d+\\.", "127." + fork + ".");
+    }
 
     /** Port of the proxy socket and the cloud REST (443; another port goes into the suffix). */
     public static int samPort() {
