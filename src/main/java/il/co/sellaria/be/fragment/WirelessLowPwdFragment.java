@@ -19,7 +19,7 @@ public class WirelessLowPwdFragment extends BaseFragment {
     public View onCreateView(
             LayoutInflater inflater, final ViewGroup container,
             Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_low_pwd_network, container, false);
+        View rootView = inflater.inflate(layout(), container, false);
 
         Button setPassword = rootView.findViewById(R.id.button_set_password);
         setPassword.setOnClickListener(v -> {
@@ -32,5 +32,9 @@ public class WirelessLowPwdFragment extends BaseFragment {
         });
 
         return rootView;
+    }
+
+    protected int layout() {
+        return R.layout.fragment_low_pwd_network;
     }
 }
