@@ -19,6 +19,6 @@ graphics=
 # Robolectric's native graphics (for the screenshot) ship for x86_64 here
 [ "$(uname -m)" = x86_64 ] && graphics=-Drobolectric.graphicsMode=NATIVE
 exec mvn -q -Dbuild.dir="$build" -Dstubs.net="$net" \
-  -Dfirebase.remoteconfig.url="http://$net.6:8080/remote-config" \
+  -Dfirebase.remoteconfig.url=http://remote-config.example:8080/remote-config \
   -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstart.mode="$mode" -Dstart.screenshot="$PWD/$build/start-screen.png" $graphics test

@@ -35,7 +35,7 @@ public final class StandIns {
     public static final String CLOUD_ADDRESS = NET + ".3";
     public static final String OPERATOR_ADDRESS = NET + ".4";
     public static final String PARENTAL_ADDRESS = NET + ".5";
-    /** The Remote Config backend; the run and test configuration name it in -Dfirebase.remoteconfig.url. */
+    /** The Remote Config backend (remote-config.example in stubs/hosts/hosts, named by -Dfirebase.remoteconfig.url). */
     public static final String REMOTE_CONFIG_ADDRESS = NET + ".6";
     public static final int REMOTE_CONFIG_PORT = 8080;
     /** The router on the LAN (wss://<gateway>:5500) and its mesh deviceApi (HeightsSDK "emulator" host). */
