@@ -2,6 +2,7 @@ package il.co.sellaria.be.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -62,6 +63,7 @@ public class InfoFragmentSettingsTest {
 
         assertFalse(push().enabled);
         assertEquals("Off", notifications.getText().toString());
+        assertNull(StorageHelper.loadPreference(home, "KEY_PUSH"));
     }
 
     private RouterCloud.Push push() {
