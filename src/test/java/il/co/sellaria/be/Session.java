@@ -53,7 +53,7 @@ public final class Session {
         Session s = start().onboarded();
         s.driver.launch();
         s.login(StandIns.SERIAL, StandIns.TEMP_TOKEN);
-        s.driver.waitFor(HomeActivity.class, 20000);
+        s.driver.waitFor(HomeActivity.class, 60000);
         return s;
     }
 

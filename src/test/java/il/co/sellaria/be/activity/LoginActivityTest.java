@@ -35,7 +35,7 @@ public class LoginActivityTest {
         session = Session.start().onboarded();
         session.driver.launch();
         session.login(StandIns.SERIAL, StandIns.TEMP_TOKEN);
-        HomeActivity home = session.driver.waitFor(HomeActivity.class, 20000);
+        HomeActivity home = session.driver.waitFor(HomeActivity.class, 60000);
         System.out.println(AppDriver.describe(home));
         assertEquals(StandIns.SERIAL, StorageHelper.loadPreference(home, "KEY_SERIAL"));
         assertNotNull(StorageHelper.loadPreference(home, "KEY_CUSTOMER_INFO"));

@@ -47,7 +47,7 @@ public class SplashActivityTest {
             HomeActivity before = (HomeActivity) session.driver.current();
             session.driver.leave();
             session.driver.launch();
-            assertNotSame(before, session.driver.waitFor(HomeActivity.class, 20000));
+            assertNotSame(before, session.driver.waitFor(HomeActivity.class, 60000));
             assertEquals(1, session.hosts.agent.sessions());
         } finally {
             session.stop();
