@@ -3,11 +3,11 @@ package com.syrovik.samtools.data.child
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
 import com.syrovik.samtools.agent.device.DeviceStatus
+import com.syrovik.samtools.network.client.BooleanCallback
 import com.syrovik.samtools.network.client.RetrofitCallbackAdapter
 import com.syrovik.samtools.network.entities.TempTokenRequest
 import com.syrovik.samtools.network.entities.requests.GetChildVerificationRequest
 import com.syrovik.samtools.network.retrofit.api.DeviceApi
-import okhttp3.ResponseBody
 
 /**
  * Cloud calls for the child (endpoint) app on a device. The API is taken from the provider on
@@ -16,16 +16,7 @@ import okhttp3.ResponseBody
 class ChildDeviceRepository(private val apiProvider: () -> DeviceApi) {
 
     fun unpairEndPointApp(mac: String, listener: SamListener<Boolean>) {
-        apiProvider().unpairEndPointApp(mac).enqueue(RetrofitCallbackAdapter(
-            object : RetrofitCallbackAdapter.ResultListener<ResponseBody> {
-                override fun onSuccess(response: ResponseBody) {
-                    listener.onResult(true, SamError.none())
-                }
-
-                override fun onError(errorMessage: String?) {
-                    listener.onResult(false, SamError.serverError(errorMessage))
-                }
-            }))
+        apiProvider().unpairEndPointApp(mac).enqueue(BooleanCallback(listener))
     }
 
     /**

@@ -3,6 +3,7 @@ package com.syrovik.samtools.datasource.device
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
 import com.syrovik.samtools.f.b.DeviceGateway
+import com.syrovik.samtools.network.client.BooleanCallback
 import com.syrovik.samtools.network.client.RetrofitCallbackAdapter
 import com.syrovik.samtools.network.entities.requests.GetChildVerificationRequest
 import com.syrovik.samtools.network.entities.requests.RegisteredDevicesMacListRequest
@@ -98,18 +99,4 @@ class DeviceGatewayImpl(
         request.setPairingPlan(plan)
         deviceApiProvider().editChildDeviceConfig(mac, request).enqueue(BooleanCallback(listener))
     }
-
-    /**
-     * Any 2xx answer is success; the body is not read.
-     */
-    private class BooleanCallback<T>(listener: SamListener<Boolean>) : RetrofitCallbackAdapter<T>(
-        object : RetrofitCallbackAdapter.ResultListener<T> {
-            override fun onSuccess(response: T) {
-                listener.onResult(true, SamError.none())
-            }
-
-            override fun onError(errorMessage: String?) {
-                listener.onResult(false, SamError.serverError(errorMessage))
-            }
-        })
 }
