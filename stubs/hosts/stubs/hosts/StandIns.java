@@ -113,6 +113,12 @@ public final class StandIns {
         return current;
     }
 
+    /** The router agent back after agent.stop(), as the proxy and on the LAN. */
+    public void startAgent() throws Exception {
+        agent.listen(PROXY_ADDRESS, samPort());
+        agent.listen(ROUTER_LAN_ADDRESS, ROUTER_LAN_PORT);
+    }
+
     public static synchronized void stop() throws InterruptedException {
         if (current != null) current.close();
         current = null;

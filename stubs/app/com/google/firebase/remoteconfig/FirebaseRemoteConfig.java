@@ -6,10 +6,16 @@
  * fetch() reads its values from a stand-in endpoint on this machine, named by the system property
  * "firebase.remoteconfig.url" (for example http://127.0.0.1:PORT/remote-config). The endpoint answers
  * a GET with a JSON object of key to value. Without the property, or when the request fails, the
- * fetch task fails. activate() makes the last fetched values the active ones. A key with no active
- * value reads as "", false or 0.
+ * fetch task fails. activate() makes the last fetched values the active ones and, as the client
+ * does on the phone, keeps them in the app's own storage (its SharedPreferences), from which the
+ * instance of the next process loads them when it is created. A key with no active value reads as
+ * "", false or 0.
  */
 package com.google.firebase.remoteconfig;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -32,13 +38,21 @@ public class FirebaseRemoteConfig {
 
     public static final String URL_PROPERTY = "firebase.remoteconfig.url";
     private static final int TIMEOUT_MS = 10000;
+    private static final String ACTIVE_PREFERENCES = "firebase_remote_config_active";
 
     private static FirebaseRemoteConfig instance;
 
     private volatile Map<String, String> fetchedValues;
     private volatile Map<String, String> activeValues = Collections.emptyMap();
 
+    @SuppressWarnings("unchecked")
     private FirebaseRemoteConfig() {
+        activeValues = new HashMap<>((Map<String, String>) preferences().getAll());
+    }
+
+    /** The app's own storage, from the application of this process (the client takes it from FirebaseApp). */
+    private static SharedPreferences preferences() {
+        return ActivityThread.currentApplication().getSharedPreferences(ACTIVE_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -85,6 +99,11 @@ public class FirebaseRemoteConfig {
         }
         activeValues = values;
         fetchedValues = null;
+        SharedPreferences.Editor editor = preferences().edit().clear();
+        for (Map.Entry<String, String> value : values.entrySet()) {
+            editor.putString(value.getKey(), value.getValue());
+        }
+        editor.apply();
         return Tasks.forResult(true);
     }
 

@@ -169,10 +169,14 @@ public class SamConnection implements SocketManager.SocketListener {
     //region Public section
 
     void setCredentials(Credentials creds) {
+        // Open with credentials already set means onCertificate logged in on this socket: a second
+        // app_login under the same id 101 would take the first one's answer, and the first one's
+        // time-out would then reconnect the socket, losing the requests in flight on it.
+        boolean loggingIn = credentials != null;
         credentials = creds;
         // Credentials set while already Open log in at once; otherwise login waits for
         // onCertificate.
-        if (state == ConnectionState.Open) {
+        if (state == ConnectionState.Open && !loggingIn) {
             login();
         }
     }

@@ -22,6 +22,7 @@ import com.syrovik.samtools.meshes.MeshRepository;
 import com.syrovik.samtools.repository.platform.PlatformInfoRepository;
 import com.syrovik.samtools.portforwarding.PortForwardingRepository;
 import com.syrovik.samtools.ppp.PppManager;
+import com.syrovik.samtools.routers.RouterPoller;
 import com.syrovik.samtools.routers.RouterRepository;
 import com.syrovik.samtools.repository.version.VersionRepository;
 import com.syrovik.samtools.wifi.WifiSettingsRepository;
@@ -46,6 +47,7 @@ public class SamWebSocket {
     private final BandwidthRepository bandwidthApi;
     private final PppManager pppApi;
     private final RouterRepository internetApi;
+    private RouterPoller internetPoller;
     private final CredentialsRepository credentialStore;
     private DeviceSocketDataSource deviceManager;
 
@@ -54,6 +56,7 @@ public class SamWebSocket {
     }
 
     public void disconnect() {
+        internetPoller.stop();
         manager.stop();
     }
 
@@ -62,6 +65,11 @@ public class SamWebSocket {
         ServiceContainer serviceContainer = ServiceContainer.INSTANCE;
         this.manager = serviceContainer.getSoftSwitch();
         this.manager.setListener((state, error) -> {
+            if (state == SamState.Authenticated) {
+                internetPoller.start();
+            } else {
+                internetPoller.stop();
+            }
             for (SamEventListener listener : listeners) {
                 listener.connection(state, error);
             }
@@ -80,6 +88,7 @@ public class SamWebSocket {
         this.bandwidthApi = serviceContainer.createBandwidthRepository(connections, versionApi);
         this.deviceManager = serviceContainer.createSocketMessageHandler(versionApi, bandwidthApi, credentialStore, idGenerator);
         this.internetApi = serviceContainer.createInternetConnectionRepository();
+        this.internetPoller = serviceContainer.createInternetConnectionPoller(internetApi);
         registerBandwidthHandler(this.manager.gatewayConnection);
         registerBandwidthHandler(this.manager.proxyConnection);
         registerHandlers();

@@ -3,6 +3,7 @@ package com.syrovik.samtools.routers
 import com.syrovik.samtools.Objects.Router
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
+import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
@@ -16,6 +17,7 @@ class RouterPoller(
     private val intervalMillis: Long = 60_000L
 ) {
     private var running = false
+    private var future: ScheduledFuture<*>? = null
     private val task = Runnable { refresh() }
 
     fun start() {
@@ -23,13 +25,13 @@ class RouterPoller(
             running = true
             // The zero initial delay refreshes once right away, then every intervalMillis. The
             // running flag keeps repeated start calls from scheduling twice.
-            executor.scheduleAtFixedRate(task, 0L, intervalMillis, TimeUnit.MILLISECONDS)
+            future = executor.scheduleAtFixedRate(task, 0L, intervalMillis, TimeUnit.MILLISECONDS)
         }
     }
 
 
     fun stop() {
-        executor.remove(task)
+        future?.cancel(false)
         running = false
     }
 

@@ -379,6 +379,7 @@ public class BeApplication extends Application implements Application.ActivityLi
                 BLog.i("SellariaBE", samState.name() + "-" + samError.description);
                 if (samError.code != 0){
                     BLog.e("SellariaBE", String.format("SamError in connection listener %d - %s", samError.code, samError.description));
+                    BeApplication.setIsRouterConnected(false);
                     BroadcastHelper.broadcastMessage(ctx, "ACTION_ROUTER_DISCONNECTED", null);
                 }else {
                     // onCreate sets the home flag true, so the first authentication after process

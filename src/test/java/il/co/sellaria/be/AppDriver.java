@@ -61,7 +61,9 @@ public final class AppDriver {
         try {
             Class<? extends Activity> cls =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // Android clears the task only when CLEAR_TASK comes with NEW_TASK; alone it is ignored
+            int clearTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+            if ((intent.getFlags() & clearTask) == clearTask) {
                 while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
             } else if (!stack.isEmpty()) {
                 stack.peek().pause().stop();

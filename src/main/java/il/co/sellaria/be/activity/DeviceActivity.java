@@ -378,6 +378,8 @@ public class DeviceActivity extends AActivity {
                 // Fires only for broadcasts about this screen's device; broadcasts without a MAC
                 // are ignored.
                 if (device != null && macrec != null && macrec.equals(device.mac)) {
+                    initView();
+                    setCurrentZone();
                 }
             }
 

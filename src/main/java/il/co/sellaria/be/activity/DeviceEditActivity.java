@@ -60,16 +60,16 @@ public class DeviceEditActivity extends AActivity {
      */
     private void initDeviceIcon() {
         String icon;
-        // This local hides the field of the same name. The field is set only in onIconSelected.
-        String deviceIconName;
+        // The icon saved before, so that a save without a new pick keeps it.
+        deviceIconName = StorageHelper.loadPreference(this, mac);
         int iconId = SamHelper.getDeviceIconResource(device);
 
         if (iconId != 0) {
             icon = this.getResources().getResourceEntryName(iconId);
-            deviceIconName = icon.replace("device_", "device_selected_").replace("_32", "");
+            icon = icon.replace("device_", "device_selected_").replace("_32", "");
 
             try {
-                selectedImage.setImageDrawable(getDrawable(GuiHelper.getId(deviceIconName, R.drawable.class)));
+                selectedImage.setImageDrawable(getDrawable(GuiHelper.getId(icon, R.drawable.class)));
             } catch (Exception e) {
                 selectedImage.setImageDrawable(getDrawable(R.drawable.device_selected_unknown));
             }

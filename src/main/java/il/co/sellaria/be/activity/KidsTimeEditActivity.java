@@ -226,9 +226,6 @@ public class KidsTimeEditActivity extends AActivity implements KidsDeleteTimesDi
 
         } else {
             c.getOffTime().add(time);
-
-
-            KidsHelper.getTimeCategories().add(c);
         }
 
     }

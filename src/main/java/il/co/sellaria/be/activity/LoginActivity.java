@@ -122,6 +122,7 @@ public class LoginActivity extends AWVActivity {
                     });
                 } else {
                     BLog.e("SellariaBE", String.format("SamError in method %s %d - %s", "pairWithToken", samError.code, samError.description));
+                    SamHelper.cancelTimeout();
                     showPairingError(samError);
                 }
 

@@ -111,7 +111,6 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
             }
         } else {
             buttonAdd.setEnabled(true);
-            prepareBroadcast();
             SamHelper.initDevicesIcon(this, list);
             // One query is sent per device. Rows are appended as each callback arrives, so their
             // order follows reply order, not map order.
@@ -158,7 +157,7 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
         broadcastFilter.addAction("ACTION_DEVICE_DISCONNECTED");
         broadcastFilter.addAction("ACTION_PORT_DELETED");
         
-        // A single receiver instance is reused across registrations, so onStop and initPortList
+        // A single receiver instance, registered from onResume only, so onStop and initPortList
         // unregister the same object that was registered.
         if (receiver == null) {
             receiver = new ABeReciever() {

@@ -102,11 +102,12 @@ public class ProviderActivity extends AActivity {
 
     @Override
     protected void onResume() {
-        // When launched with FLAG_PPP_CHANGE, the success message shows on every resume while the
-        // intent carries that extra.
+        // When launched with FLAG_PPP_CHANGE, the success message shows on the first resume only:
+        // the extra is dropped once shown.
         String pppMsg = getIntent().getStringExtra("FLAG_PPP_CHANGE");
         if (pppMsg != null && pppMsg.equals("FLAG_PPP_CHANGE")) {
             showSuccessMessage();
+            getIntent().removeExtra("FLAG_PPP_CHANGE");
         }
 
         IntentFilter filter = new IntentFilter();

@@ -116,6 +116,8 @@ public class MeshHelper {
     public static void changeExtenderName(AActivity activity, String name, String serial) {
         SamSellaria.INSTANCE.setMeshName(serial, name, (string, samError) -> {
             if (samError.code == 0) {
+                // The cached mesh list is loaded again, so the map shows the new name.
+                loadMeshDevices();
                 Intent intent = activity.getIntent();
                 intent.putExtra("name", name);
                 activity.setResult(Activity.RESULT_CANCELED, intent);

@@ -37,6 +37,10 @@ public class DeviceActivityTest {
         assertEquals("Mesh", text(details, R.id.text_connected_to));
         assertEquals("192.168.1.24", text(details, R.id.text_ip_address));
         assertEquals("5 GHz", text(details, R.id.text_channel));
+        // the device gets a new address, seen at the app's next poll of the devices: the open screen shows it
+        session.hosts.router.devices.get(LAPTOP).ipv4 = "192.168.1.30";
+        session.driver.until(a -> "192.168.1.30".equals(text(details, R.id.text_ip_address)), 40000);
+        assertEquals("192.168.1.30", text(details, R.id.text_ip_address));
 
         RouterCloud cloud = session.hosts.cloud;
         details.findViewById(R.id.switch_cyber).performClick();

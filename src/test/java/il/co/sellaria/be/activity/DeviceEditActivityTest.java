@@ -49,5 +49,14 @@ public class DeviceEditActivityTest {
         assertEquals("Big TV", text(details, R.id.text_device_name));
         assertEquals("tv", StorageHelper.loadPreference(details, TV));
         assertEquals(R.drawable.device_tv_32, shadowOf(BeApplication.getDevicesList().get(TV).portrait).getCreatedFromResId());
+
+        // a rename without a new pick keeps the icon
+        details.findViewById(R.id.button_device_edit).performClick();
+        edit = session.driver.waitFor(DeviceEditActivity.class, 5000);
+        ((TextInputLayout) edit.findViewById(R.id.layout_devicename)).getEditText().setText("Den TV");
+        edit.findViewById(R.id.button_device_save).performClick();
+        session.driver.waitFor(DeviceActivity.class, 5000);
+        assertEquals("Den TV", session.hosts.cloud.info(TV).displayName);
+        assertEquals("tv", StorageHelper.loadPreference(details, TV));
     }
 }

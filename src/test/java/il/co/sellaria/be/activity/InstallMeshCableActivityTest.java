@@ -1,6 +1,7 @@
 package il.co.sellaria.be.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ public class InstallMeshCableActivityTest {
 
     private InstallMeshCableActivity startCountdown(HomeActivity home) {
         InstallMeshCableActivity cable = (InstallMeshCableActivity) session.driver.open(new Intent(home, InstallMeshCableActivity.class));
+        assertFalse(cable.findViewById(R.id.text_mesh_cable_title2).isShown());
         cable.findViewById(R.id.button_mesh_cable_next).performClick();
         cable.findViewById(R.id.button_mesh_cable_next).performClick();
         session.driver.run(500);

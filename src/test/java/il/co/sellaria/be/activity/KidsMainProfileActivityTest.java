@@ -11,11 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import il.co.sellaria.be.AppDriver;
 import il.co.sellaria.be.KidsSteps;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.Session;
@@ -53,6 +56,7 @@ public class KidsMainProfileActivityTest {
         session.driver.run(500);
         assertTrue(homeUser.get("PC_enabled").getAsBoolean());
         Fragment confirm = main.getSupportFragmentManager().findFragmentByTag("CHECK_KIDS_PROTECTION");
+        assertEquals(List.of("Turn off home protection?", "The devices at home will no longer be protected", "Turn off", "Keep it on"), AppDriver.texts(confirm.getView()));
         confirm.getView().findViewById(R.id.button_kids_protection_check_no).performClick();
         session.driver.until(a -> !homeUser.get("PC_enabled").getAsBoolean(), 5000);
         assertFalse(homeUser.get("PC_enabled").getAsBoolean());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,6 +70,13 @@ public class KidsProfileAddNameActivityTest {
         CheckBox first = KidsSteps.row(categories.findViewById(R.id.view_profiles_checks), 0).findViewById(R.id.check_profile);
         assertEquals(categories.getString(R.string.text_profile_1), first.getText().toString());
         assertTrue(first.isChecked());
+        first.performClick();
+        session.driver.run(500);
+        View ask = categories.getSupportFragmentManager().findFragmentByTag("CHECK_KIDS_CATEGORY").getView();
+        assertEquals(List.of("Unblock " + first.getText() + "?", first.getText() + " will be allowed on the devices of this profile", "Keep blocked", "Unblock"), AppDriver.texts(ask));
+        ask.findViewById(R.id.button_kids_category_check_no).performClick();
+        session.driver.run(500);
+        assertTrue(((CheckBox) KidsSteps.row(categories.findViewById(R.id.view_profiles_checks), 0).findViewById(R.id.check_profile)).isChecked());
         session.hosts.parental.categories.removeIf(c -> c.get("id").getAsInt() == 8);
         categories.findViewById(R.id.button_kids_categories_continue).performClick();
 

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -27,6 +28,8 @@ import il.co.sellaria.be.AppDriver;
 import il.co.sellaria.be.KidsSteps;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.Session;
+import il.co.sellaria.be.common.KidsHelper;
+import il.co.sellaria.wifikids_sdk.model.ContentCategory;
 
 @RunWith(RobolectricTestRunner.class)
 public class KidsTimeListActivityTest {
@@ -105,6 +108,17 @@ public class KidsTimeListActivityTest {
         session.driver.waitFor(KidsTimeListActivity.class, 5000);
         session.driver.run(1000);
         assertEquals(Map.of(0, "Night 21:00-00:00;", 1, "Night 00:00-07:00;", 2, "Night 21:00-00:00;", 3, "Night 00:00-07:00;"), blocks(id));
+
+        // day 1 (and day 2) already hold their entry: each day is sent once
+        KidsSteps.row(rows, 0).performClick();
+        edit = session.driver.waitFor(KidsTimeEditActivity.class, 5000);
+        edit.findViewById(R.id.check_1).performClick();
+        List<ContentCategory> sent = KidsHelper.getTimeCategories();
+        edit.findViewById(R.id.button_time_save).performClick();
+        session.driver.waitFor(KidsTimeListActivity.class, 5000);
+        session.driver.run(1000);
+        assertEquals(4, sent.size());
+        assertEquals(4, sent.stream().map(ContentCategory::getDay).distinct().count());
 
         rows = list.findViewById(R.id.list_times_blocks);
         ItemTouchHelper swipe = (ItemTouchHelper) rows.getItemDecorationAt(0);

@@ -2,12 +2,16 @@ package il.co.sellaria.be.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.DialogFragment;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +59,11 @@ public class LoginActivityTest {
         WebView web = Session.find(login.getWindow().getDecorView(), WebView.class);
         assertEquals(login.getString(R.string.url_login), shadowOf(web).getLastLoadedUrl());
         assertTrue(session.hosts.cloud.issued.isEmpty());
+
+        // one error only: once the sheet is gone, no second one when the 30 s pairing timer would fire
+        session.driver.until(a -> login.getSupportFragmentManager().findFragmentByTag("MESSAGE") == null, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        session.driver.run(500);
+        assertNull(AppDriver.describe(login), login.getSupportFragmentManager().findFragmentByTag("MESSAGE"));
     }
 }

@@ -68,5 +68,9 @@ public class MeshExtenderActivityTest {
                 shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         session.driver.run(500);
         assertTrue(AppDriver.describe(extender), AppDriver.describe(extender).contains("Lounge"));
+        // back on the map, the extender shows the saved name
+        extender.finish();
+        session.driver.run(1000);
+        assertTrue(AppDriver.describe(home), AppDriver.describe(home).contains("Lounge"));
     }
 }

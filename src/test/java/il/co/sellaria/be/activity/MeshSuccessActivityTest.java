@@ -33,6 +33,7 @@ public class MeshSuccessActivityTest {
         session.hosts.router.plugExtender("AT4910000004D");
         MeshSuccessActivity success = (MeshSuccessActivity) session.driver.open(new Intent(session.driver.current(), MeshSuccessActivity.class)
                 .putExtra("serial", "AT4910000004D").putExtra("name", "ERO_004D"));
+        assertTrue(success.findViewById(R.id.button_add_mesh).isShown());
         ((TextInputLayout) success.findViewById(R.id.layout_text_name_mesh)).getEditText().setText("Garden");
         success.findViewById(R.id.button_finished).performClick();
         HomeActivity home = session.driver.waitFor(HomeActivity.class, 3000);

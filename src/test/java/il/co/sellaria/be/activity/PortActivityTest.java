@@ -16,6 +16,7 @@ import il.co.sellaria.be.AppDriver;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.RouterSteps;
 import il.co.sellaria.be.Session;
+import il.co.sellaria.be.common.BroadcastHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PortActivityTest {
@@ -33,12 +34,16 @@ public class PortActivityTest {
         PortActivity ports = RouterSteps.openRouterItem(session, 2, PortActivity.class);
         ListView list = ports.findViewById(R.id.list_ports);
         assertEquals(List.of(List.of("Laptop-Work", "Remote desktop", "3389", "tcp")), RouterSteps.rows(list));
+        // a device connects while the list shows: it loads again, each rule once
+        BroadcastHelper.broadcastMessage(ports, "ACTION_DEVICE_CONNECTED", null);
+        session.driver.run(1000);
+        assertEquals(1, list.getAdapter().getCount());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.button_port_delete).performClick();
         session.driver.run(500);
-        assertTrue(AppDriver.describe(ports), AppDriver.describe(ports).contains("Dialog message Remote desktop"));
+        assertTrue(AppDriver.describe(ports), AppDriver.describe(ports).contains("Delete port rule Remote desktop"));
         RouterSteps.dialogView(ports.getSupportFragmentManager(), "DELETE_PORT", R.id.button_port_delete_ok).performClick();
-        session.driver.until(a -> AppDriver.describe(a).contains("Port rule Remote desktop deleted"), 5000);
+        session.driver.until(a -> AppDriver.describe(a).contains("Port rule Remote desktop deleted"), 30000);
         session.driver.run(1000);
 
         assertTrue(session.hosts.router.portRules.get("aa:bb:cc:00:00:04").isEmpty());

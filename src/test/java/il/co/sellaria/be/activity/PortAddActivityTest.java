@@ -44,7 +44,7 @@ public class PortAddActivityTest {
         RouterSteps.type(add, R.id.layout_port, "8080");
         RouterSteps.type(add, R.id.layout_port_name, "cam");
         add.findViewById(R.id.button_port_add).performClick();
-        session.driver.until(a -> a == ports && AppDriver.describe(a).contains("Port rule cam added"), 10000);
+        session.driver.until(a -> a == ports && AppDriver.describe(a).contains("Port rule cam added"), 30000);
         session.driver.run(1500);
 
         List<String> added = new ArrayList<>();

@@ -1,6 +1,7 @@
 package il.co.sellaria.be.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -38,5 +39,7 @@ public class ProviderActivityTest {
         assertEquals("HomeWeb", ((TextView) p.findViewById(R.id.text_provider)).getText().toString());
         assertEquals("198.51.100.77", ((TextView) p.findViewById(R.id.text_ip)).getText().toString());
         assertTrue(AppDriver.describe(p), AppDriver.describe(p).contains("The router is connected to the internet"));
+        // a customer without site filtering or a static IP sees neither status
+        assertFalse(p.findViewById(R.id.text_filtering_status).isShown() || p.findViewById(R.id.text_staticip_status).isShown());
     }
 }

@@ -42,7 +42,8 @@ public class ProviderUpdateActivityTest {
         RouterSteps.type(update, R.id.layout_username2, "fibernet.example");
         RouterSteps.type(update, R.id.layout_edit_password, "Ppp-Secret7");
         update.findViewById(R.id.button_save_provider).performClick();
-        session.driver.until(a -> a == provider && AppDriver.describe(a).contains("Saved"), 15000);
+        // as in WifiNetworkAlertActivityTest: up to the SDK's 10 s time-out after set_ppp_creds, once the LAN socket is in
+        session.driver.until(a -> a == provider && AppDriver.describe(a).contains("Saved"), 30000);
 
         assertEquals("noa@fibernet.example", session.hosts.router.pppUser);
         assertEquals("Ppp-Secret7", session.hosts.router.pppPass);

@@ -1,6 +1,7 @@
 package il.co.sellaria.be.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +74,9 @@ public class QrMeshActivityTest {
         MeshHomeFragmentTest.openMesh(session, home);
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
         InstallMeshWifiActivity install = (InstallMeshWifiActivity) session.driver.open(new Intent(home, InstallMeshWifiActivity.class));
+        assertFalse(install.findViewById(R.id.button_run_qr).isShown());
         install.findViewById(R.id.button_mesh_wifi_next).performClick();
+        assertFalse(install.findViewById(R.id.button_mesh_wifi_next).isShown());
         install.findViewById(R.id.button_run_qr).performClick();
         QrMeshActivity qr = session.driver.waitFor(QrMeshActivity.class, 2000);
 

@@ -1,6 +1,7 @@
 package il.co.sellaria.be.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
@@ -53,10 +54,17 @@ public class WifiNetworkAlertActivityTest {
         RouterSteps.type(update, R.id.layout_username2, "orbitnet.example");
         RouterSteps.type(update, R.id.layout_edit_password, "Orbit-2024");
         update.findViewById(R.id.button_save_provider).performClick();
-        ProviderActivity done = session.driver.waitFor(ProviderActivity.class, 15000);
+        // the SDK answers the save up to its 10 s time-out after set_ppp_creds (taken as success),
+        // which goes out only once the LAN socket has connected and logged in
+        ProviderActivity done = session.driver.waitFor(ProviderActivity.class, 30000);
         session.driver.run(500);
 
         assertEquals("eli@orbitnet.example", session.hosts.router.pppUser);
         assertTrue(AppDriver.describe(done), AppDriver.describe(done).contains("Saved"));
+        // once: not again on a later return
+        session.driver.run(3500);
+        session.driver.leaveAndReturn();
+        session.driver.run(500);
+        assertFalse(AppDriver.describe(done), AppDriver.describe(done).contains("Saved"));
     }
 }

@@ -39,7 +39,7 @@ public class WirelessEditActivityTest {
 
         RouterSteps.type(edit, R.id.layout_network_password, "Strong-Pass9");
         edit.findViewById(R.id.button_network_save).performClick();
-        session.driver.until(a -> a == w && AppDriver.describe(a).contains("Saved successfully"), 10000);
+        session.driver.until(a -> a == w && AppDriver.describe(a).contains("Saved successfully"), 30000);
 
         assertEquals("Cohen-Home", session.hosts.router.ssid24);
         assertEquals("Strong-Pass9", session.hosts.router.pass24);

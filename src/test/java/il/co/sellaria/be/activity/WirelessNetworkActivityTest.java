@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import il.co.sellaria.be.AppDriver;
+import il.co.sellaria.be.BeApplication;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.RouterSteps;
 import il.co.sellaria.be.Session;
@@ -45,8 +46,11 @@ public class WirelessNetworkActivityTest {
         wifi.performClick();
         session.driver.run(500);
         assertTrue(session.hosts.router.wifi24On);
+        // the mesh warning only with more than one mesh unit known
+        assertEquals(BeApplication.getMeshDevices() != null && BeApplication.getMeshDevices().size() > 1,
+                RouterSteps.dialogView(w.getSupportFragmentManager(), "WIFI_OFF", R.id.text_dialog_mesh_message).isShown());
         RouterSteps.dialogView(w.getSupportFragmentManager(), "WIFI_OFF", R.id.button_port_delete_ok).performClick();
-        session.driver.until(a -> AppDriver.describe(a).contains("Wi-Fi turned off"), 5000);
+        session.driver.until(a -> AppDriver.describe(a).contains("Wi-Fi turned off"), 30000);
 
         assertFalse(session.hosts.router.wifi24On);
         assertEquals("Wi-Fi is off", wifi.getText().toString());

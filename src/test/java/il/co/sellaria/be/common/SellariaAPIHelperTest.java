@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +55,27 @@ public class SellariaAPIHelperTest {
 
         AlertRouterActivity alert = session.driver.waitFor(AlertRouterActivity.class, 20000);
         assertTrue(StorageHelper.loadBooleanPreference(alert, "VERIFY_ROUTER_RETRY"));
+        assertTrue(alert.findViewById(R.id.button_help).isShown());
         alert.findViewById(R.id.button_help).performClick();
         Intent help = shadowOf(AppDriver.app()).getNextStartedActivity();
         assertEquals(alert.getString(R.string.url_router_help), help.getDataString());
+    }
+
+    /** A second start in a new process reads the start check activated in the first: an invalid router logs out to Login. */
+    @Test
+    public void invalidAtSecondStartLogsOut() throws Exception {
+        pairedWithCheck("CHECK_ROUTER_ON_START_AND");
+        session.hosts.customer.routerStatus = "invalid";
+        session.driver.leave();
+        // a new process: no Remote Config instance in memory, the app's storage kept
+        Field instance = FirebaseRemoteConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        RemoteConfigHelper.firebaseRemoteConfig = null;
+        session.driver.launch();
+
+        LoginActivity login = session.driver.waitFor(LoginActivity.class, 20000);
+        assertNull(StorageHelper.loadPreference(login, "KEY_SERIAL"));
     }
 
     /** On return, a valid router lets the user go on; an invalid one logs out to Login, onboarding kept. */

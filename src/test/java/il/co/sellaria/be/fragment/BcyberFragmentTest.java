@@ -3,6 +3,7 @@ package il.co.sellaria.be.fragment;
 import static il.co.sellaria.be.DeviceSteps.text;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,5 +45,10 @@ public class BcyberFragmentTest {
         RecyclerView.ViewHolder newest = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(newest, 0);
         assertEquals("198.51.100.77", ((TextView) newest.itemView.findViewById(R.id.text_feed_title)).getText().toString());
+
+        // the list opens on the first tap of its button
+        home.findViewById(R.id.btn_crack_list).performClick();
+        session.driver.run(500);
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package il.co.sellaria.be.fragment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,6 +62,7 @@ public class MeshHomeFragmentTest {
         session.hosts.router.meshUnavailable = true;
         Activity error = openMesh(session, home);
         assertTrue(AppDriver.describe(error), error instanceof MeshErrorActivity);
+        assertFalse(home.isDestroyed());
         session.hosts.router.meshUnavailable = false;
         error.findViewById(R.id.button_try_again).performClick();
         HomeActivity again = session.driver.waitFor(HomeActivity.class, 3000);

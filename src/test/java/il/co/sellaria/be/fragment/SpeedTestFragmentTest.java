@@ -1,6 +1,7 @@
 package il.co.sellaria.be.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ public class SpeedTestFragmentTest {
         home.findViewById(R.id.btn_menu_speedtest).performClick();
         session.driver.run(500);
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_location).getVisibility());
+        assertTrue(home.findViewById(R.id.button_go_location).isShown());
+        assertFalse(home.findViewById(R.id.button_understand).isShown());
 
         RouterSteps.locationOn();
         RouterSteps.joinWifi("Home-WiFi");
@@ -52,5 +55,6 @@ public class SpeedTestFragmentTest {
         WebView page = speedTest.getView().findViewById(R.id.speedtest_webview);
         assertEquals(View.VISIBLE, page.getVisibility());
         assertEquals(home.getString(R.string.url_speed_test), shadowOf(page).getLastLoadedUrl());
+        assertFalse(speedTest.getView().findViewById(R.id.button_go_location).isShown());
     }
 }
