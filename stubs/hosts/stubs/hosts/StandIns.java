@@ -92,8 +92,7 @@ public final class StandIns {
         AndroidKeyStore.install();
         StandIns s = new StandIns();
         try {
-            s.agent.listen(PROXY_ADDRESS, samPort());
-            s.agent.listen(ROUTER_LAN_ADDRESS, ROUTER_LAN_PORT);
+            s.startAgent();
             s.cloud.listen(CLOUD_ADDRESS, samPort());
             s.operator.listen(OPERATOR_ADDRESS, 443);
             s.parental.listen(PARENTAL_ADDRESS, 443);
@@ -113,7 +112,7 @@ public final class StandIns {
         return current;
     }
 
-    /** The router agent back after agent.stop(), as the proxy and on the LAN. */
+    /** The router agent listening as the proxy and on the LAN (again after agent.stop()). */
     public void startAgent() throws Exception {
         agent.listen(PROXY_ADDRESS, samPort());
         agent.listen(ROUTER_LAN_ADDRESS, ROUTER_LAN_PORT);
