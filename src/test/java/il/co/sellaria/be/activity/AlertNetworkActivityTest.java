@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import il.co.sellaria.be.DeviceSteps;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.Session;
 
@@ -27,6 +28,8 @@ public class AlertNetworkActivityTest {
     @Test
     public void routerGoneAtStartShowsNetworkAlert() throws Exception {
         session = Session.paired();
+        // Home's device list loaded first: its reply cancels the app's one pending time-out (SamHelper.delay)
+        DeviceSteps.home(session);
         session.driver.leave();
         session.hosts.agent.stop();
         session.driver.launch();
