@@ -2,7 +2,9 @@
  * Stand-in for the phone's AndroidKeyStore (the device's part, which Robolectric lacks): a JCA
  * provider named "AndroidKeyStore" whose KeyStore keeps its entries in memory for the life of the
  * JVM, as the device keeps them across app starts. samtools stores the router certificate from
- * pairing in it ("samcert") and pins the LAN socket to it. Registered by StandIns.start().
+ * pairing in it ("samcert") and pins the LAN socket to it. Registered before the first test by
+ * {@link AtStart} (surefire's run listener, pom), so before Robolectric makes the app, as a phone
+ * has it from boot; StandIns.start() registers it where no listener ran.
  */
 package stubs.hosts;
 
@@ -19,6 +21,9 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Map;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
 public final class AndroidKeyStore extends Provider {
     private static KeyStore store;
 
@@ -32,12 +37,20 @@ public final class AndroidKeyStore extends Provider {
         });
     }
 
-    /** Adds the provider once per JVM. */
+    /** Adds the provider once per JVM (the listener's copy of this class and Robolectric's share it). */
     public static synchronized void install() throws Exception {
-        if (store != null) return;
+        if (Security.getProvider("AndroidKeyStore") != null) return;
         store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
         Security.addProvider(new AndroidKeyStore());
+    }
+
+    /** Installs the provider when the test run starts. */
+    public static final class AtStart extends RunListener {
+        @Override
+        public void testRunStarted(Description description) throws Exception {
+            install();
+        }
     }
 
     /** One store behind every KeyStore.getInstance("AndroidKeyStore"); load(null) keeps it. */

@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import il.co.sellaria.be.custom.WaitDialog;
 
 /**
  * Runs the app under Robolectric the way Android does: starts the activity that the manifest marks
@@ -150,6 +153,12 @@ public final class AppDriver {
                 if (started != null && started.requestCode >= 0) forResult.put(current(), started.intent);
             }
         }
+    }
+
+    /** Whether the app's wait dialog, up while a request is out, shows. */
+    public static boolean waiting() {
+        Dialog wait = ReflectionHelpers.getStaticField(WaitDialog.class, "dialog");
+        return wait != null && wait.isShowing();
     }
 
     /** The activity's name and the texts that show on it (and on a dialog over it). */

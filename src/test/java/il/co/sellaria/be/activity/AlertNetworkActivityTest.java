@@ -52,7 +52,7 @@ public class AlertNetworkActivityTest {
         session.hosts.router.internetConnected = false;
         session.hosts.startAgent();
         session.driver.leaveAndReturn();
-        session.driver.until(a -> "false".equals(internet()), 30000);
+        session.driver.until(a -> "false".equals(internet()) && panel(a) == View.GONE, 30000);
         assertEquals("false", internet());
         assertEquals(View.GONE, panel(session.driver.current()));
 

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.syrovik.samtools.Objects.Device;
+import com.syrovik.samtools.Objects.Enums.ProtectionState;
+import com.syrovik.samtools.Objects.Enums.TrackingState;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import il.co.sellaria.be.AppDriver;
 import il.co.sellaria.be.DeviceSteps;
@@ -44,11 +49,12 @@ public class DeviceActivityTest {
 
         RouterCloud cloud = session.hosts.cloud;
         details.findViewById(R.id.switch_cyber).performClick();
-        session.driver.until(a -> !cloud.info(LAPTOP).protectedByCyber, 5000);
+        session.driver.until(a -> !cloud.info(LAPTOP).protectedByCyber && device(details).protectionState == ProtectionState.Disabled, 5000);
         details.findViewById(R.id.switch_alerts).performClick();
-        session.driver.until(a -> cloud.tracked.contains(LAPTOP), 5000);
+        session.driver.until(a -> cloud.tracked.contains(LAPTOP) && device(details).trackingState == TrackingState.Enabled, 5000);
         details.findViewById(R.id.radio_guest).performClick();
-        session.driver.until(a -> "Guest".equals(cloud.info(LAPTOP).zone), 5000);
+        session.driver.until(a -> "Guest".equals(cloud.info(LAPTOP).zone) && "Guest".equals(device(details).zone)
+                && AppDriver.describe(details).contains("[dialog], Saved successfully"), 5000);
         assertFalse(cloud.info(LAPTOP).protectedByCyber);
         assertTrue(cloud.tracked.contains(LAPTOP));
         assertEquals("Guest", cloud.info(LAPTOP).zone);
@@ -62,5 +68,10 @@ public class DeviceActivityTest {
         session.driver.until(a -> AppDriver.describe(a).contains("The change could not be saved"), 5000);
         assertTrue(AppDriver.describe(details), AppDriver.describe(details).contains("[dialog], The change could not be saved"));
         assertEquals("Guest", cloud.info(LAPTOP).zone);
+    }
+
+    /** The device the screen shows; the app sets its state when the cloud's answer comes. */
+    private static Device device(DeviceActivity details) {
+        return ReflectionHelpers.getField(details, "device");
     }
 }

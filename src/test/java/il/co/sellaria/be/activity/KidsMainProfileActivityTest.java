@@ -49,7 +49,7 @@ public class KidsMainProfileActivityTest {
         Switch protection = main.findViewById(R.id.switch_kids_protection);
 
         protection.performClick();
-        session.driver.until(a -> homeUser.get("PC_enabled").getAsBoolean(), 5000);
+        session.driver.until(a -> homeUser.get("PC_enabled").getAsBoolean() && !AppDriver.waiting(), 5000);
         assertTrue(homeUser.get("PC_enabled").getAsBoolean());
 
         protection.performClick();
@@ -58,7 +58,7 @@ public class KidsMainProfileActivityTest {
         Fragment confirm = main.getSupportFragmentManager().findFragmentByTag("CHECK_KIDS_PROTECTION");
         assertEquals(List.of("Turn off home protection?", "The devices at home will no longer be protected", "Turn off", "Keep it on"), AppDriver.texts(confirm.getView()));
         confirm.getView().findViewById(R.id.button_kids_protection_check_no).performClick();
-        session.driver.until(a -> !homeUser.get("PC_enabled").getAsBoolean(), 5000);
+        session.driver.until(a -> !homeUser.get("PC_enabled").getAsBoolean() && !AppDriver.waiting() && !protection.isChecked(), 5000);
         assertFalse(homeUser.get("PC_enabled").getAsBoolean());
         assertFalse(protection.isChecked());
 

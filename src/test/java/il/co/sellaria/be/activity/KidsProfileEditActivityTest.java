@@ -39,7 +39,7 @@ public class KidsProfileEditActivityTest {
         assertTrue(AppDriver.describe(hub).contains(hub.getString(R.string.text_kids_devices_state, 1)));
 
         hub.findViewById(R.id.radio_kids_blocked).performClick();
-        session.driver.until(a -> blocked(noa), 5000);
+        session.driver.until(a -> blocked(noa) && ((RadioButton) hub.findViewById(R.id.radio_kids_blocked)).isChecked(), 5000);
         assertTrue(blocked(noa));
         assertTrue(((RadioButton) hub.findViewById(R.id.radio_kids_blocked)).isChecked());
 

@@ -35,7 +35,8 @@ public class KidsSecureSearchActivityTest {
         KidsSecureSearchActivity search = session.driver.waitFor(KidsSecureSearchActivity.class, 5000);
         Switch safe = search.findViewById(R.id.switch_kid_search);
         safe.performClick();
-        session.driver.until(a -> noa.get("safe_search").getAsBoolean(), 5000);
+        session.driver.until(a -> noa.get("safe_search").getAsBoolean()
+                && AppDriver.describe(search).contains(search.getString(R.string.switch_on)), 5000);
         assertTrue(noa.get("safe_search").getAsBoolean());
         assertTrue(AppDriver.describe(search).contains(search.getString(R.string.switch_on)));
         assertTrue(AppDriver.describe(search).contains(search.getString(R.string.text_search_profile)));

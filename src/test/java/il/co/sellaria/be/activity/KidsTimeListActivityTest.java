@@ -71,7 +71,7 @@ public class KidsTimeListActivityTest {
         KidsTimeListActivity list = session.driver.waitFor(KidsTimeListActivity.class, 5000);
         session.driver.run(1000);
         ((Switch) list.findViewById(R.id.switch_time_block)).performClick();
-        session.driver.until(a -> noa.get("off_time_enabled").getAsBoolean(), 5000);
+        session.driver.until(a -> noa.get("off_time_enabled").getAsBoolean() && !AppDriver.waiting(), 5000);
         assertTrue(noa.get("off_time_enabled").getAsBoolean());
 
         list.findViewById(R.id.button_add_time).performClick();

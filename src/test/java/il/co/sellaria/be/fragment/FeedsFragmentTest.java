@@ -103,9 +103,9 @@ public class FeedsFragmentTest {
         ((FeedRecyclerViewAdapter.ViewHolder) DeviceSteps.holder(connections, 0)).checkBoxDelete.performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.button_delete).getVisibility());
         page.findViewById(R.id.button_delete).performClick();
-        session.driver.until(a -> dismissed(session.hosts.cloud, "New device joined"), 5000);
+        session.driver.until(a -> dismissed(session.hosts.cloud, "New device joined") && page.findViewById(R.id.layout_delete).getVisibility() == View.GONE
+                && list(feeds, FeedRecyclerViewAdapter.class).getAdapter().getItemCount() == 0, 10000);
         assertTrue(dismissed(session.hosts.cloud, "New device joined"));
-        session.driver.run(1000);
         assertEquals(View.GONE, page.findViewById(R.id.layout_delete).getVisibility());
         assertEquals(0, list(feeds, FeedRecyclerViewAdapter.class).getAdapter().getItemCount());
     }

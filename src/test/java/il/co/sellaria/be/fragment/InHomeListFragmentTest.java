@@ -55,7 +55,8 @@ public class InHomeListFragmentTest {
 
         View row = DeviceSteps.row(list, "Noa-Android");
         row.findViewById(R.id.image_device_track).performClick();
-        session.driver.until(a -> session.hosts.cloud.tracked.contains(noa), 5000);
+        session.driver.until(a -> session.hosts.cloud.tracked.contains(noa) && "Noa-Android tracked".equals(
+                DeviceSteps.row(list, "Noa-Android").findViewById(R.id.image_device_track).getContentDescription()), 5000);
         assertTrue(session.hosts.cloud.tracked.contains(noa));
         assertEquals("Noa-Android tracked", DeviceSteps.row(list, "Noa-Android").findViewById(R.id.image_device_track).getContentDescription());
 

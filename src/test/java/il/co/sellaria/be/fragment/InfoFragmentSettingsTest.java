@@ -43,7 +43,7 @@ public class InfoFragmentSettingsTest {
         session.driver.launch();
         session.login(StandIns.SERIAL, StandIns.TEMP_TOKEN);
         HomeActivity home = session.driver.waitFor(HomeActivity.class, 20000);
-        session.driver.until(a -> push() != null && push().enabled, 5000);
+        session.driver.until(a -> push() != null && push().enabled && StorageHelper.loadPreference(a, "DEVICE_PUSH_ID") != null, 5000);
         home.findViewById(R.id.btn_menu_settings).performClick();
         session.driver.run(1500);
 
@@ -59,7 +59,7 @@ public class InfoFragmentSettingsTest {
         assertTrue(push().enabled);
         Fragment info = home.getSupportFragmentManager().findFragmentByTag("FRAGMENT_INFO");
         RouterSteps.dialogView(info.getChildFragmentManager(), "MESSAGE_OFF", R.id.button_port_delete_ok).performClick();
-        session.driver.until(a -> !push().enabled, 5000);
+        session.driver.until(a -> !push().enabled && !AppDriver.waiting(), 5000);
 
         assertFalse(push().enabled);
         assertEquals("Off", notifications.getText().toString());

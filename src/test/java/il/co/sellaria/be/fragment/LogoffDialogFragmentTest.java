@@ -39,7 +39,7 @@ public class LogoffDialogFragmentTest {
         RouterSteps.dialogView(home.getSupportFragmentManager(), "DIALOG_LOGOFF", R.id.button_port_delete_ok).performClick();
 
         LoginActivity login = session.driver.waitFor(LoginActivity.class, 10000);
-        session.driver.until(a -> session.hosts.agent.sessions() == 0, 5000);
+        session.driver.until(a -> session.hosts.agent.sessions() == 0 && !SamSellaria.INSTANCE.isPaired(), 5000);
         assertFalse(SamSellaria.INSTANCE.isPaired());
         assertEquals(0, session.hosts.agent.sessions());
         assertNull(StorageHelper.loadPreference(login, "KEY_SERIAL"));

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import il.co.sellaria.be.AppDriver;
 import il.co.sellaria.be.Session;
 import il.co.sellaria.be.activity.HomeActivity;
+import il.co.sellaria.be.common.StorageHelper;
 import stubs.hosts.RouterCloud;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class BeMessagingServiceTest {
         session = Session.paired();
         BeMessagingService fcm = Robolectric.buildService(BeMessagingService.class).create().get();
         fcm.onNewToken("fcm-token-1");
-        session.driver.until(a -> !session.hosts.cloud.push.isEmpty(), 5000);
+        session.driver.until(a -> !session.hosts.cloud.push.isEmpty() && StorageHelper.loadPreference(a, "DEVICE_PUSH_ID") != null, 5000);
         RouterCloud.Push push = session.hosts.cloud.push.values().iterator().next();
         assertEquals("fcm-token-1", push.token);
         assertEquals(true, push.enabled);
