@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.nornetia.heightssdk.Interface.HeightsCallback;
@@ -121,9 +122,12 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
     }
 
     private void registerToNetworkChange() {
+        if (connectivityStatusReceiver != null) {
+            mContext.getApplicationContext().unregisterReceiver(connectivityStatusReceiver);
+        }
         connectivityStatusReceiver = new ConnectivityStatusReciever();
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        mContext.registerReceiver(connectivityStatusReceiver, intentFilter);
+        mContext.getApplicationContext().registerReceiver(connectivityStatusReceiver, intentFilter);
     }
 
     private Boolean mIsEmulator = false;
@@ -330,6 +334,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
     private TimerTask mWiredTimerTask;
 
     private void startWiredTimer() {
+        stopWiredTimer();
         mWiredTimer = new Timer();
         mWiredTimerTask = new TimerTask() {
             public void run() {
@@ -339,7 +344,8 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
                 }
                 else{
                     stopWiredTimer();
-                    mAddExtenderCallback.onResponse(null, new HeightsError(1001, "Add extender timeout"));
+                    final HeightsCallback timeoutCallback = mAddExtenderCallback;
+                    new Handler(Looper.getMainLooper()).post(() -> timeoutCallback.onResponse(null, new HeightsError(1001, "Add extender timeout")));
 
                 }
             }
@@ -537,6 +543,7 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
     private TimerTask timerTask;
 
     private void startTimer() {
+        stopTimer();
         timer = new Timer();
         timerTask = new TimerTask() {
             public void run() {
@@ -547,8 +554,9 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
                 else{
                     stopTimer();
                     Log.d("EasyMeshSetupStage3_4","timeout");
-                    if(mAddExtenderCallback != null){
-                        mAddExtenderCallback.onResponse(null, new HeightsError(1001, "Add extender timeout"));
+                    final HeightsCallback timeoutCallback = mAddExtenderCallback;
+                    if(timeoutCallback != null){
+                        new Handler(Looper.getMainLooper()).post(() -> timeoutCallback.onResponse(null, new HeightsError(1001, "Add extender timeout")));
                     }
                 }
             }
@@ -947,8 +955,9 @@ public class HeightsSDK implements MDNSSDKCallback,HeightsCallback {
     public void onResponse(HeightsBaseResponse response, HeightsError error) {
         if(response == null)
         {
-            if(error.getCode() == 400) {
-                mCounterNumberOfTriesUntilTimeout--;
+            mCounterNumberOfTriesUntilTimeout--;
+            if(mWiredTimerTask != null) {
+                mWiredCounterNumberOfTriesUntilTimeout--;
             }
         }
         else{
