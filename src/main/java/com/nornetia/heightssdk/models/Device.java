@@ -176,6 +176,7 @@ public class Device extends BaseObservable implements Parcelable {
         mConnectionSpeed = in.readString();
         mFrequency = in.readString();
         mIsGuest=in.readInt() != 0;
+        mInternetNotBlocked = in.readInt() != 0;
     }
 
     @Override
@@ -190,6 +191,7 @@ public class Device extends BaseObservable implements Parcelable {
         dest.writeString(mConnectionSpeed);
         dest.writeString(mFrequency);
         dest.writeInt(mIsGuest ? 1 : 0);
+        dest.writeInt(mInternetNotBlocked ? 1 : 0);
     }
 
     @Override
