@@ -28,7 +28,7 @@ public class ApiClient {
     private static int REQUEST_TIMEOUT = 60;
     public static String apiBaseUrl = "localhost";
 
-    public static Retrofit getClient(Context context) {
+    public static synchronized Retrofit getClient(Context context) {
         mContext = context;
 
         if (okHttpClient == null)
@@ -104,7 +104,7 @@ public class ApiClient {
         okHttpClient = httpClient.build();
     }
 
-    public static void changeApiBaseUrl(String url) {
+    public static synchronized void changeApiBaseUrl(String url) {
         if (url.contains("http://") || url.contains("https://"))
             apiBaseUrl = url;
         else
