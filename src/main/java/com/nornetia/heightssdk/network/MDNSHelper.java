@@ -33,6 +33,7 @@ public class MDNSHelper {
             @Override
             public void serviceResolved(DNSSDService dnssdService, int flags, int ifIndex, String fullName, String hostName, int port, Map<String, String> txtRecord) {
                 Log.d("", "");
+                dnssdService.stop();
                 try {
                     if (txtRecord.get("role").equalsIgnoreCase("master")) {
                         resolveQueryService(ifIndex, hostName);
@@ -52,6 +53,7 @@ public class MDNSHelper {
             @Override
             public void queryAnswered(DNSSDService dnssdService, int flags, int ifIndex, String fullName, int rrtype, int rrclass, byte[] bytes, int ttl) {
                 Log.d("", "");
+                dnssdService.stop();
                 AsyncTask.execute(new Runnable() {
                     @Override
                     public void run() {
