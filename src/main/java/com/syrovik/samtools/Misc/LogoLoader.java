@@ -64,9 +64,10 @@ public class LogoLoader {
      */
     private BitmapDrawable downloadBitmap(String url) {
         BitmapDrawable resultDrawable = null;
+        HttpURLConnection connection = null;
         try {
             URL url1 = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+            connection = (HttpURLConnection) url1.openConnection();
             // These timeouts bound how long the background task can block: 10 s per read and 15 s
             // to connect.
             connection.setReadTimeout(10000);
@@ -88,8 +89,8 @@ public class LogoLoader {
             byte[] buffer = new byte[1024];
 
             int bytesread = 0;
-            // A read error here is printed and swallowed, so the bytes received so far are still
-            // decoded.
+            // A read error here is passed on to the outer catch, so nothing is decoded and null is
+            // returned.
             try {
                 while ((bytesread = inputStream.read(buffer)) != -1) {
                     byteArrayOutputStream.write(buffer, 0, bytesread);
@@ -97,7 +98,10 @@ public class LogoLoader {
                 byteArrayOutputStream.close();
             }
             catch (Exception ex) {
-                ex.printStackTrace();
+                throw ex;
+            }
+            finally {
+                inputStream.close();
             }
 
             byte[] responseArray = byteArrayOutputStream.toByteArray();
@@ -108,6 +112,10 @@ public class LogoLoader {
             connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return resultDrawable;
     }
