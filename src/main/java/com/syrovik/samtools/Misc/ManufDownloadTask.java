@@ -30,39 +30,42 @@ public class ManufDownloadTask extends AsyncTask<Void, Void, Void> {
                 InputStream is = url.openStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
 
-                String line;
-                while ((line = br.readLine()) != null) {
-                    // Splits on runs of spaces; the first field still holds the prefix and the
-                    // name joined by a tab, as in "AA:BB:CC\tName".
-                    String[] macSplit = line.split(" +");
+                try {
+                    String line;
+                    while ((line = br.readLine()) != null) {
+                        // Splits on runs of spaces; the first field still holds the prefix and the
+                        // name joined by a tab, as in "AA:BB:CC\tName".
+                        String[] macSplit = line.split(" +");
 
-                    if (macSplit.length < 2) {
-                        continue;
-                    }
-
-                    String macStart = macSplit[0];
-                    String vendor = macSplit[1];
-
-                    if (macStart == null || vendor == null) {
-                        continue;
-                    }
-
-                    String[] macSplit2 = macStart.split("\t");
-
-                    if (macSplit2[0] != null) {
-                        // Accepts a full six-octet address or a three-octet prefix. '.' matches
-                        // any character, and the longer alternative is tried first.
-                        Pattern p = Pattern.compile("..:..:..:..:..:..|..:..:..");
-                        Matcher m = p.matcher(macSplit2[0]);
-
-                        if (m.find()){
-                            String code = m.group(0);
-                            ouiMap.put(code, macSplit2[1]);
+                        if (macSplit.length < 2) {
+                            continue;
                         }
-                    }
 
+                        String macStart = macSplit[0];
+                        String vendor = macSplit[1];
+
+                        if (macStart == null || vendor == null) {
+                            continue;
+                        }
+
+                        String[] macSplit2 = macStart.split("\t");
+
+                        if (macSplit2[0] != null) {
+                            // Accepts a full six-octet address or a three-octet prefix. '.' matches
+                            // any character, and the longer alternative is tried first.
+                            Pattern p = Pattern.compile("..:..:..:..:..:..|..:..:..");
+                            Matcher m = p.matcher(macSplit2[0]);
+
+                            if (m.find()){
+                                String code = m.group(0);
+                                ouiMap.put(code, macSplit2[1]);
+                            }
+                        }
+
+                    }
+                } finally {
+                    br.close();
                 }
-                br.close();
 
                 // The listener is invoked on the background thread, not the main thread.
                 listener.onManufLoaded(ouiMap);
