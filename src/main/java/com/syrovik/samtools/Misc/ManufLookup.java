@@ -23,11 +23,12 @@ public class ManufLookup {
         try {
             InputStream inputStream = getClass().getClassLoader().getResourceAsStream("res/raw/manuf_json.json");
 
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
             StringBuilder out = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                out.append(line);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    out.append(line);
+                }
             }
             String result = out.toString();
 
