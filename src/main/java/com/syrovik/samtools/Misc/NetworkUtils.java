@@ -233,14 +233,14 @@ public class NetworkUtils {
         }
 
         String str = device.hostname.toLowerCase();
-        String mobileClasses[] = { "android", "iphone", "nexus", "xiaomi,", "android", "miphone"};
+        String mobileClasses[] = { "android", "iphone", "nexus", "xiaomi", "android", "miphone"};
         for (int i = 0; i < mobileClasses.length; i++) {
             if (str.contains(mobileClasses[i])) {
                 device.type = DeviceType.Mobile;
                 return;
             }
         }
-        String computerClasses[] = { "mbp", "macbook", "mb", "pc,", "desktop", "laptop", "thinkpad" };
+        String computerClasses[] = { "mbp", "macbook", "mb", "pc", "desktop", "laptop", "thinkpad" };
         for (int i = 0; i < computerClasses.length; i++) {
             if (str.contains(computerClasses[i])) {
                 device.type = DeviceType.Computer;
