@@ -25,12 +25,16 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class SamUtils {
 	private static final String RSA_ALGORITHM = "RSA";
 	private static final String TAG = "Utils";
 	static String emptyString = "";
 	private static final String SIGNATURE_ALGORITHM = "SHA256withRSA";
+	private static final Set<SharedPreferences.OnSharedPreferenceChangeListener> pendingListeners = Collections.synchronizedSet(new HashSet<SharedPreferences.OnSharedPreferenceChangeListener>());
 
 	private static boolean isLegacyMode() {
 		return false;
@@ -108,9 +112,12 @@ public class SamUtils {
 		CertificateFactory cf = CertificateFactory.getInstance("X.509");
 		ClassLoader classLoader = SamUtils.class.getClassLoader();
 		InputStream is = classLoader.getResourceAsStream("res/raw/" + fileName);
-		Certificate ca = cf.generateCertificate(is);
-		is.close();
-		return ca;
+		try {
+			return cf.generateCertificate(is);
+		}
+		finally {
+			if (is != null) {is.close();}
+		}
 	}
 
 	public static boolean isVersionAtLeast9(String agentVersion) {
@@ -137,14 +144,24 @@ public class SamUtils {
 		if (ctx == null) {return;}
 		final SharedPreferences sharedPref = ctx.getSharedPreferences("com.syrovik.samapp", Context.MODE_PRIVATE);
 
-		// one-shot listener: removes itself after the first change
-		sharedPref.registerOnSharedPreferenceChangeListener(new SharedPreferences.OnSharedPreferenceChangeListener() {
+		final String watchedKey = key;
+		if (TextUtils.equals(sharedPref.getString(key, null), value)) {
+			listener.onSharedPreferenceChanged(sharedPref, key);
+			return;
+		}
+
+		// one-shot listener: removes itself after the first change of the key
+		SharedPreferences.OnSharedPreferenceChangeListener oneShot = new SharedPreferences.OnSharedPreferenceChangeListener() {
 			@Override
 			public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+				if (!TextUtils.equals(watchedKey, key)) {return;}
 				sharedPref.unregisterOnSharedPreferenceChangeListener(this);
+				pendingListeners.remove(this);
 				listener.onSharedPreferenceChanged(sharedPreferences, key);
 			}
-		});
+		};
+		pendingListeners.add(oneShot);
+		sharedPref.registerOnSharedPreferenceChangeListener(oneShot);
 
 		SharedPreferences.Editor editor = sharedPref.edit();
 		editor.putString(key, value);
@@ -201,10 +218,12 @@ public class SamUtils {
 		CertificateFactory cf = CertificateFactory.getInstance("X.509");
 		BufferedInputStream is = new BufferedInputStream(ctx.getAssets().open(assetCrtFile));
 
-		Certificate ca = cf.generateCertificate(is);
-		is.close();
-
-		return ca;
+		try {
+			return cf.generateCertificate(is);
+		}
+		finally {
+			is.close();
+		}
 	}
 
 	public static Certificate parsePemCertificate(String pemCert) throws CertificateException, IOException {
