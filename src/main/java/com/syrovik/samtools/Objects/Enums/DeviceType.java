@@ -165,14 +165,14 @@ public enum DeviceType {
         // Only the hostname is lowercased, so the lists below must hold lowercase substrings.
         hostname=registeredDevice.getHostname().toLowerCase();
 
-        String [] mobieStrings={"android","iphone","nexus","xiaomi,","android","miphone"};
+        String [] mobieStrings={"android","iphone","nexus","xiaomi","android","miphone"};
         // Groups are tried in order, mobile, then computer, then camera. A hostname with
         // substrings from two groups gets the earlier group.
         for (String string:mobieStrings){
             if (hostname.contains(string)) return Mobile;
         }
 
-        String [] computerStrings={"mbp","macbook","mb","pc,","desktop","laptop","thinkpad"};
+        String [] computerStrings={"mbp","macbook","mb","pc","desktop","laptop","thinkpad"};
         for (String string:computerStrings){
             if (hostname.contains(string)) return Computer;
         }
