@@ -138,7 +138,7 @@ public class Profile implements Serializable {
 
     /**
      * date must be set before this runs: no constructor sets it, and formatting a null date throws
-     * a NullPointerException, which toJson does not catch since it only catches JSONException.
+     * a NullPointerException. toJson leaves out "date_of_birth" while date is not set.
      */
     public String getDateOfBirth() {
         // This uses the same yyyy-MM-dd pattern that setDateOfBirth parses, so 2010-03-07
@@ -219,13 +219,13 @@ public class Profile implements Serializable {
             parent.put("safe_search_enabled", safeSearchEnabled);
             parent.put("track_browsing_history", trackBrowsingHistory);
             parent.put("ad_blocking_enabled", adBlockingEnabled);
-            // "date_of_birth" is formatted from date, so a profile whose date was never set cannot
-            // be serialized.
+            // "date_of_birth" is formatted from date, so it is left out for a profile whose date
+            // was never set.
             JSONObject info = new JSONObject()
                     .put("id", id)
                     .put("image_url", imageUrl)
                     .put("phone_number", phoneNumber)
-                    .put("date_of_birth", getDateOfBirth())
+                    .put("date_of_birth", date != null ? getDateOfBirth() : null)
                     .put("parental_control_enabled", parentalControlEnabled)
                     .put("name", name);
             parent.put("info", info);
