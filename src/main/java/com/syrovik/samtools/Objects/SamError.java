@@ -264,7 +264,7 @@ public class SamError {
             return true;
 
         SamError requestedObject = (SamError) object;
-        return this.code == requestedObject.code && this.description.equals(requestedObject.description);
+        return this.code == requestedObject.code && (this.description == null ? requestedObject.description == null : this.description.equals(requestedObject.description));
 
     }
 }
