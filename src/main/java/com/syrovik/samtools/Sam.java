@@ -218,7 +218,7 @@ public class Sam implements SamWebSocket.SamEventListener, ISam {
         // than SamError.none(), the reported id is empty.
         updateTokenUsingUUID(token, (success, uuid1, error) -> {
             if (!success || !SamError.none().equals(error)) {
-                listen.onRegisterForPush(true, "", error);
+                listen.onRegisterForPush(false, "", error);
             } else {
                 listen.onRegisterForPush(true, uuid1, error);
             }
