@@ -116,6 +116,7 @@ public class ApiRequest {
         public void run(){
             // The token is read at each execution, not when the request is built.
             String token  = AppPreferences.INSTANCE.getCloudToken();
+            HttpsURLConnection urlConnection = null;
             String url = data.url;
             try {
                 // The query is built by plain concatenation, so data.url must have no query of its
@@ -136,7 +137,7 @@ public class ApiRequest {
                 URL uri = new URL(url);
                 // The cast throws for a plain http URL; like every failure here, it is caught and
                 // passed to the callback as error.
-                HttpsURLConnection urlConnection = (HttpsURLConnection) uri.openConnection();
+                urlConnection = (HttpsURLConnection) uri.openConnection();
                 // The blocking path uses 10 s read and 15 s connect timeouts, not READ_TIMEOUT_MS
                 // and CONNECT_TIMEOUT_MS.
                 urlConnection.setReadTimeout(10000);
@@ -205,6 +206,9 @@ public class ApiRequest {
             } catch (Exception e) {
                 e.printStackTrace();
                 error = e;
+            } finally {
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
             if (this.callback != null)
                 this.callback.onResult(data, this.statusCode, this.response, this.error);
@@ -225,6 +229,7 @@ public class ApiRequest {
         @Override
         protected Void doInBackground(Void... voids) {
             String token  = AppPreferences.INSTANCE.getCloudToken();
+            HttpsURLConnection urlConnection = null;
             String url = data.url;
             try {
                 if (!data.params.isEmpty()){
@@ -241,7 +246,7 @@ public class ApiRequest {
                     Log.i(TAG, "request- url: " + url + " hedears: " + this.data.headers);
                 }
                 URL uri = new URL(url);
-                HttpsURLConnection urlConnection = (HttpsURLConnection) uri.openConnection();
+                urlConnection = (HttpsURLConnection) uri.openConnection();
                 urlConnection.setReadTimeout(ApiRequest.READ_TIMEOUT_MS);
                 urlConnection.setConnectTimeout(ApiRequest.CONNECT_TIMEOUT_MS);
                 urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -301,6 +306,9 @@ public class ApiRequest {
             } catch (Exception e) {
                 e.printStackTrace();
                 error = e;
+            } finally {
+                if (urlConnection != null)
+                    urlConnection.disconnect();
             }
             return null;
         }
