@@ -29,7 +29,7 @@ public class UrlManager {
     private static final String REGIONAL_DOMAIN= "operator.example";
     private static final String VENDOR_DOMAIN= "vendor.";
 
-    private static final String LOCAL_WS_URL_FALLBACK="wss://10.0.0.138:5500.";
+    private static final String LOCAL_WS_URL_FALLBACK="wss://10.0.0.138:5500";
 
     private static class UrlFormatter {
         private static final String HTTPS_FORMAT="https://%s%s%s";
@@ -129,7 +129,7 @@ public class UrlManager {
 
     public String getLocalWsUrl(){
         String ipAddress = Formatter.formatIpAddress(((WifiManager) ServiceContainer.INSTANCE.provideContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getDhcpInfo().gateway);
-        if (ipAddress == null) {
+        if (ipAddress == null || "0.0.0.0".equals(ipAddress)) {
             return LOCAL_WS_URL_FALLBACK;
         }
 
