@@ -188,7 +188,7 @@ class DeviceSocketDataSource(private val versionRepository: VersionRepository,
                 currentDevices[agentDevice.mac]?.loadDataFromAgentDevice(agentDevice)
                 if (filteredDevices.containsKey(agentDevice.mac)) {
                     if (isEligible(agentDevice)) {
-                        listeners.forEach { it.onDeviceChanged(agentDevice, err) }
+                        listeners.forEach { it.onDeviceChanged(currentDevices[agentDevice.mac] ?: agentDevice, err) }
                     } else {
                         if (filteredDevices.containsKey(agentDevice.mac)) {
                             filteredDevices.remove(agentDevice.mac)
@@ -196,10 +196,11 @@ class DeviceSocketDataSource(private val versionRepository: VersionRepository,
                         }
                     }
                 } else if (isEligible(agentDevice)) {
-                    // The incoming record, not the merged currentDevices entry, goes into
+                    // The merged currentDevices entry, not the incoming record, goes into
                     // filteredDevices.
-                    filteredDevices[agentDevice.mac] = agentDevice
-                    listeners.forEach { it.onDeviceConnected(agentDevice, err) }
+                    val merged = currentDevices[agentDevice.mac] ?: return
+                    filteredDevices[agentDevice.mac] = merged
+                    listeners.forEach { it.onDeviceConnected(merged, err) }
                 }
             }
         }
@@ -286,8 +287,8 @@ class DeviceSocketDataSource(private val versionRepository: VersionRepository,
                                     }
                                 }
                             }
-                            // Stale removal runs only from inside a batch reply. An event with no
-                            // new MACs sends no query and removes nothing.
+                            // Stale removal runs from inside the last batch reply. An event with no
+                            // new MACs sends no query, so removal runs right after the loop instead.
                             if (onQueryDevices.size == expectedCallbacks) {
                                 //remove stale devices after new devices were added.
                                 removeStaleDevices(bandwidthMacs, err)
@@ -295,6 +296,9 @@ class DeviceSocketDataSource(private val versionRepository: VersionRepository,
                         }
                     })
 
+                }
+                if (devicesChunk.isEmpty() && err == SamError.none()) {
+                    removeStaleDevices(bandwidthMacs, err)
                 }
                 // Sent as soon as the queries are sent, without waiting for their replies.
                 // Listeners get their own copy of the entries.
@@ -312,8 +316,7 @@ class DeviceSocketDataSource(private val versionRepository: VersionRepository,
 
     /**
      * Keys are gathered first and removed in a second loop, because removing from a Hashtable
-     * while iterating its key set fails fast. Every stale device is reported, even one outside the
-     * filtered set.
+     * while iterating its key set fails fast. Only stale devices in the filtered set are reported.
      */
     private fun removeStaleDevices(bandwidthMacs: ArrayList<String>, err: SamError) {
         //send disconnect to staleMacs.
@@ -321,7 +324,9 @@ class DeviceSocketDataSource(private val versionRepository: VersionRepository,
         val staleMacs = HashSet<String>()
         for (key in currentDevices.keys) {
             if (!bandwidthMacs.contains(key)) {
-                listeners.forEach { it.onDeviceDisconnected(key, err) }
+                if (filteredDevices.containsKey(key)) {
+                    listeners.forEach { it.onDeviceDisconnected(key, err) }
+                }
                 macs += "$key, "
                 staleMacs.add(key)
             }
