@@ -190,6 +190,8 @@ public class SamConnection implements SocketManager.SocketListener {
      * Clears running so connect works again. No listener is notified of this Close.
      */
     public void disconnect() {
+        reconnectTimer.cancel();
+        versionTimer.cancel();
         if (!running) return;
         running = false;
 
@@ -348,7 +350,7 @@ public class SamConnection implements SocketManager.SocketListener {
              notifyStateChange();
         }
         catch (Exception ex){
-            Log.i(TAG, "evaluate exception in onOpen: " + ex.getMessage().toString());
+            Log.i(TAG, "evaluate exception in onOpen: " + ex.getMessage());
         }
 
         login();
