@@ -111,7 +111,7 @@ public class SamWebSocket {
     private void registerHandlers() {
         internetApi.addObserver((connected, error) -> {
             for (SamEventListener listener : listeners) {
-                listener.onRouterInternetConnectionChange(connected, SamError.none());
+                listener.onRouterInternetConnectionChange(connected, error);
             }
         });
 
@@ -148,12 +148,14 @@ public class SamWebSocket {
     }
 
     private void registerBandwidthHandler(SamConnection conn) {
-        bandwidthApi.addObserver((data, e) -> {
-            for (SamEventListener listener : listeners) {
-                Log.i(TAG, "setEventHandlersForManager: " + data);
-                listener.onBandwidthDataArrived(new ArrayList<>(data), e);
-            }
-        });
+        if (conn == this.manager.gatewayConnection) {
+            bandwidthApi.addObserver((data, e) -> {
+                for (SamEventListener listener : listeners) {
+                    Log.i(TAG, "setEventHandlersForManager: " + data);
+                    listener.onBandwidthDataArrived(new ArrayList<>(data), e);
+                }
+            });
+        }
         if (AppConfig.FALSE_VALUE) {
             deviceManager.start(conn);
         }
