@@ -60,9 +60,9 @@ internal class LoginRequester {
         val settingsToken = TypeToken.get(EmptySettings::class.java)
         val request = PendingRequest<EmptySettings>(owner, loginRequest, settingsToken, object: SamListener<EmptySettings>{
             override fun onResult(result: EmptySettings?, error: SamError) {
-                // A timeout reports Unknown directly and does not set the completion flag.
+                // A timeout reports Unknown through the completion flag.
                 if(error == SamError.timeout()){
-                    listener.onResult(LoginResult.Unknown, error)
+                    notifyOnce(asyncCompletion,LoginResult.Unknown,error,listener)
                     return
                 }
                 // Any other error, such as a parsing error, maps to Unknown and is passed on
