@@ -53,8 +53,8 @@ class PendingRequest<T>(
      */
     private val timer = Timer()
     /**
-     * Only the timeout task sets this, so a reply that arrives after the timeout was reported is
-     * dropped.
+     * The reply and the timeout task both claim this, so only the first of them is reported and
+     * the other is dropped.
      */
     private var completed = AtomicBoolean(false)
 
@@ -90,6 +90,7 @@ class PendingRequest<T>(
         } else {
             // With no owner, no timeout is armed. The error is delivered on the calling thread,
             // not through callbackExecutor.
+            timer.cancel()
             listener.onResult(null,SamError.noConnection())
         }
     }
@@ -98,7 +99,10 @@ class PendingRequest<T>(
         timer.schedule(object: TimerTask(){
             override fun run() {
                 // Marked first so that handleResponse ignores any reply arriving from here on.
-                completed.set(true)
+                if(!completed.compareAndSet(false, true)){
+                    return
+                }
+                timer.cancel()
                 notifyDone()
                 // The timeout goes through callbackExecutor. Replies are delivered on the thread
                 // that calls handleResponse.
@@ -112,12 +116,14 @@ class PendingRequest<T>(
 
 
     fun handleResponse(message: String?) {
-        if(completed.get()){
+        if(!completed.compareAndSet(false, true)){
             return
         }
         timer.cancel()
         // Gson turns "" into null, so a null message ends in the catch as a parsing error.
         val json = message ?: ""
+        var data: T? = null
+        var error: SamError
         try {
             // For example, T = EmptySettings gives RpcResponse<EmptySettings>, so result is built
             // as T and not as a generic map.
@@ -125,16 +131,17 @@ class PendingRequest<T>(
             val response =  gson.fromJson<RpcResponse<T>>(json,responseType.type)
             val errorBody = response.error
             if(errorBody == null){
-                val data = response.result
-                listener.onResult(data, SamError.none())
+                data = response.result
+                error = SamError.none()
             }else{
-                listener.onResult(null, toSamError(errorBody))
+                error = toSamError(errorBody)
             }
         } catch (ex: Exception) {
-            listener.onResult(null, SamError.parsingError())
+            error = SamError.parsingError()
         }
         // Every path that reaches here unregisters, whether it succeeded or failed.
         notifyDone()
+        listener.onResult(data, error)
     }
 
     /**
