@@ -35,14 +35,14 @@ class AgentRegistrationDataSource(
     ) {
         val phone = params.phone
         val pinCode = params.pinCode
+        var wrongPinRequest: SocketRequest<EmptySettings>? = null
         // Event 4 delivers the validated credentials
         val validateRequest = SocketRequest(softSwitch.gatewayConnection, 4,
                 GsonResponseParser(TypeToken.get(ValidateResponseBody::class.java)),
                 { loginCredentials: EventResult<ValidateResponseBody>, error: SamError ->
                     if (loginCredentials.data != null && loginCredentials.data.samId != null && loginCredentials.data.consumerKey != null && softSwitch.gatewayConnection.certificate != null) {
                         // Reached only when the data, samId, consumerKey and gateway certificate
-                        // are all non-null. Otherwise no result is delivered and the subscription
-                        // is just dropped.
+                        // are all non-null. Otherwise the listener is told of the error.
                         val credentials = Credentials(
                             loginCredentials.data.samId,
                             loginCredentials.data.consumerKey,
@@ -54,14 +54,17 @@ class AgentRegistrationDataSource(
                             credentials,
                             error
                         )
+                    } else {
+                        listener.onResult(Credentials("", ""), if (error != SamError.none()) error else SamError.wrongPincode())
                     }
                     // Unsubscribes after the first event 4, whether or not the credentials were
                     // complete.
                     loginCredentials.event.unsubscribe()
+                    wrongPinRequest?.unsubscribe()
                 })
         validateRequest.send()
         // Event 5 signals a rejected pin code
-        val wrongPinRequest = SocketRequest(
+        wrongPinRequest = SocketRequest(
             softSwitch.gatewayConnection,
             5,
             GsonResponseParser(
@@ -73,8 +76,9 @@ class AgentRegistrationDataSource(
                 listener.onResult(Credentials("", ""), SamError.wrongPincode())
                 // Any event 5 reports a wrong pin with empty credentials, whatever its payload.
                 resEvent.event.unsubscribe()
+                validateRequest.unsubscribe()
             })
-        wrongPinRequest.send()
+        wrongPinRequest?.send()
         // The RPC parameters are a one-element list holding the phone and pin code.
         val r: RpcRequest<ArrayList<PhoneVerification>> = RpcRequest("app_register", ArrayList<PhoneVerification>().apply {
             add(PhoneVerification(phone, pinCode))
@@ -89,6 +93,8 @@ class AgentRegistrationDataSource(
             TypeToken.get(EmptySettings::class.java),
             { response, e ->
                 if (e == SamError.none()) return@PendingRequest
+                validateRequest.unsubscribe()
+                wrongPinRequest?.unsubscribe()
                 listener.onResult(Credentials("", ""), SamError.wrongPincode())
             }).send()
     }
