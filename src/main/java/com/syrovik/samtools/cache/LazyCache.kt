@@ -12,7 +12,7 @@ class LazyCache {
          * from one place even when the lambda captures arguments.
          */
         fun <T : Any> getOrCompute(provider: () -> T): T {
-            synchronized(provider::class.java) {
+            synchronized(cache) {
                 val key = provider.javaClass.name
                 // Entries are keyed by the provider's class and never evicted, so the first
                 // value computed for a key is returned forever.
