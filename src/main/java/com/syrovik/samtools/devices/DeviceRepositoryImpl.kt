@@ -27,11 +27,11 @@ class DeviceRepositoryImpl(
                 if (error == SamError.none()) {
                     val devices = result!!
                     // Devices reach the caller only after the local copy is replaced. A failed
-                    // save yields an empty list rather than the fetched devices.
+                    // save still yields the fetched devices, paired with the save error.
                     saveDevices(devices, object : SamListener<Boolean> {
                         override fun onResult(success: Boolean?, saveError: SamError?) {
-                            // The remote fetch error is reported, not the local save error
-                            listener.onResult(if (success!!) devices else emptyList(), error)
+                            // The local save error is reported when the save fails
+                            listener.onResult(devices, if (success!!) error else saveError)
                         }
                     })
                 } else {
