@@ -40,11 +40,12 @@ class TokenHeaderInterceptor internal constructor(
             return chain.proceed(request)
         } catch (ex: Exception) {
             val description = ("NetworkManager:" + request.url + " " + request.method)
+            val shown = request.newBuilder().removeHeader("Authorization").build()
             val message = ("network_manager" + " crash " + "url: " + request.url
                     + " method: " + request.method
-                    + " request: " + request
+                    + " request: " + shown
                     + " body: " + request.body
-                    + " headers: " + request.headers
+                    + " headers: " + shown.headers
                     )
             Timber.tag(TAG).e(ex, description)
             throw IOException(message);
