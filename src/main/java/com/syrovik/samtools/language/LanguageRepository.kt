@@ -138,7 +138,6 @@ class LanguageRepository {
                 } else {
                     listener.onFailure2("language not found")
                 }
-                listener.onFailure2(msg)
             }
         }
     }
