@@ -215,7 +215,8 @@ class ApiFactory(
 
         // A file that isn't X.509 makes this null, and the !! below then throws
         // NullPointerException.
-        val certificate = certificateFactory.generateCertificate(inputStream) as? X509Certificate
+        val certificate =
+            inputStream.use { certificateFactory.generateCertificate(it) } as? X509Certificate
 
         val handshakeCertificatesBuilder: HandshakeCertificates.Builder =
             HandshakeCertificates.Builder().addTrustedCertificate(certificate!!)
