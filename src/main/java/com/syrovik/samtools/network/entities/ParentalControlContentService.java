@@ -25,6 +25,11 @@ public class ParentalControlContentService
         }
     }
 
+    public int hashCode ()
+    {
+        return Objects.hashCode(serviceName);
+    }
+
     /**
      * masterPolicy 1 means blocked and 2 means allowed, matching how isAllowed reads it.
      */
