@@ -24,6 +24,11 @@ public class ParentalControlUser
         }
     }
 
+    public int hashCode ()
+    {
+        return (userId != null ? userId.hashCode () : 0);
+    }
+
     /**
      * Returns 0 when devices is null or empty.
      */
@@ -38,8 +43,10 @@ public class ParentalControlUser
     public List<String> getDevicesMac ()
     {
         List<String> macList = new ArrayList<> ();
-        for (DeviceMac device : devices) {
-            macList.add (device.getMac ());
+        if (devices != null) {
+            for (DeviceMac device : devices) {
+                macList.add (device.getMac ());
+            }
         }
         return macList;
     }
