@@ -13,7 +13,7 @@ import java.util.List;
 public class ServicesByDaysListRequest {
 
     /**
-     * Defaults to all seven days, 0 to 6, unless initData receives a list of two or more.
+     * Defaults to all seven days, 0 to 6, unless initData receives a non-empty list.
      */
     @SerializedName("days")
     private ArrayList<Integer> days = new ArrayList<>(Arrays.asList(0,1,2,3,4,5,6));
@@ -26,9 +26,9 @@ public class ServicesByDaysListRequest {
     }
 
     private void initData(List<ParentalService> servicesList, ArrayList<Integer> daysList) {
-        // A one-day list is ignored and the default stays. Longer lists are stored without
+        // A null or empty list is ignored and the default stays. Other lists are stored without
         // copying.
-        if (daysList != null && daysList.size() > 1) {
+        if (daysList != null && daysList.size() > 0) {
             this.days = daysList;
         }
         // Null or empty services leave contentServicesList null, which Gson omits by default.
