@@ -7,6 +7,7 @@ import com.syrovik.samtools.Objects.ResultItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.regex.Matcher;
 
 /**
  * Holds a feed item's title, subtitle and body after each "%s" placeholder has been filled from
@@ -42,14 +43,14 @@ public class TranslatedFormattedText {
                 first = (String) secondaryIterator.next();
             }
             if (first == null) {
-                first = (String) new ArrayList(feedParams.getTextParams().get(j).keySet()).get(j);
+                first = (String) new ArrayList(feedParams.getTextParams().get(j).keySet()).get(0);
                 if (texts.get(first) != null) {
-                    // replaceFirst treats "$" and "\" in the replacement specially, so a text
-                    // containing them is not inserted character for character.
-                    body = body.replaceFirst("%s", texts.get(first));
+                    // The replacement is quoted, so a text containing "$" or "\" is inserted
+                    // character for character.
+                    body = body.replaceFirst("%s", Matcher.quoteReplacement(texts.get(first)));
                 }
             } else {
-                body = body.replaceFirst("%s", first);
+                body = body.replaceFirst("%s", Matcher.quoteReplacement(first));
             }
         }
         return body;
@@ -63,12 +64,12 @@ public class TranslatedFormattedText {
                 first = (String) secondaryIterator.next();
             }
             if (first == null) {
-                first = (String) new ArrayList(feedParams.getTitleParams().get(j).keySet()).get(j);
+                first = (String) new ArrayList(feedParams.getTitleParams().get(j).keySet()).get(0);
                 if (texts.get(first) != null) {
-                    title = title.replaceFirst("%s", texts.get(first));
+                    title = title.replaceFirst("%s", Matcher.quoteReplacement(texts.get(first)));
                 }
             } else {
-                title = title.replaceFirst("%s", first);
+                title = title.replaceFirst("%s", Matcher.quoteReplacement(first));
             }
         }
         return title;
@@ -105,12 +106,12 @@ public class TranslatedFormattedText {
                     first = (String) secondaryIterator.next();
                 }
                 if (first == null) {
-                    first = (String) new ArrayList(feedParams.getSubtitleParams().get(j).keySet()).get(j);
+                    first = (String) new ArrayList(feedParams.getSubtitleParams().get(j).keySet()).get(0);
                     if (texts.get(first) != null) {
-                        subtitle = subtitle.replaceFirst("%s", texts.get(first));
+                        subtitle = subtitle.replaceFirst("%s", Matcher.quoteReplacement(texts.get(first)));
                     }
                 } else {
-                    subtitle = subtitle.replaceFirst("%s", first);
+                    subtitle = subtitle.replaceFirst("%s", Matcher.quoteReplacement(first));
                 }
             }
         } catch (Exception e) {
