@@ -40,6 +40,7 @@ class HttpCredentialsSource : CredentialsSource {
                 // A non-2xx status or a missing body is reported as an IOException with no
                 // message.
                 if (!response.isSuccessful || body == null) {
+                    response.close()
                     listener.onFailure(IOException())
                     return
                 }
