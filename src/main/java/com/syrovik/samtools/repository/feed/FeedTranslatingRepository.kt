@@ -87,7 +87,7 @@ class FeedTranslatingRepository(
             }
             // The generic name "Device" (any case) is swapped for addresses. For example, ipv4
             // null and id "aa:bb" gives "ip:   mac: aa:bb".
-            if (deviceName.equals("Device", false))
+            if (deviceName.equals("Device", true))
                 deviceName = "ip: $ip  mac: $deviceId"
             // An unknown device, or one with an empty display name, falls back to "mac:
             // <deviceId>".
