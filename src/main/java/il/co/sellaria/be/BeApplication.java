@@ -95,6 +95,7 @@ public class BeApplication extends Application implements Application.ActivityLi
     private static boolean isStartingActivityVisible;
     private static boolean isProviderActivityVisible;
     protected static boolean isPaused;
+    private static int startedActivities;
     private static int disconnectCount;
 
     private static WifiData.SSID ssid;
@@ -594,8 +595,6 @@ public class BeApplication extends Application implements Application.ActivityLi
                 WindowManager.LayoutParams.FLAG_SECURE);
         View viewById = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         viewById.setVisibility(View.GONE);
-        // Marks a return, so the next resume reconnects.
-        isPaused = true;
         BLog.i("SellariaBE", String.format("ActivityPaused %s", activity.getComponentName().getClassName()));
     }
 
@@ -606,7 +605,7 @@ public class BeApplication extends Application implements Application.ActivityLi
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         View viewById = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         viewById.setVisibility(View.VISIBLE);
-        // Reconnects only after a pause or a UI_HIDDEN trim, not on every resume.
+        // Reconnects only after the app leaves the foreground or a UI_HIDDEN trim, not on every resume.
         if (isPaused) {
 
             SamSellaria.INSTANCE.connect();
@@ -637,6 +636,9 @@ public class BeApplication extends Application implements Application.ActivityLi
             isHomeActivityVisible = false;
         if (activity instanceof ProviderActivity)
             isProviderActivityVisible = false;
+        // Marks a return once no activity is left started, so the next resume reconnects.
+        if (--startedActivities == 0 && !activity.isChangingConfigurations())
+            isPaused = true;
     }
 
     @Override
@@ -650,6 +652,7 @@ public class BeApplication extends Application implements Application.ActivityLi
 
     @Override
     public void onActivityStarted(Activity activity) {
+        startedActivities++;
         BLog.i("SellariaBE", String.format("ActivityStarted %s", activity.getComponentName().getClassName()));
     }
 
