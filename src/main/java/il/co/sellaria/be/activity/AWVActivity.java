@@ -244,7 +244,7 @@ public abstract class AWVActivity extends AppCompatActivity {
 
         Intent intent = new Intent(getBaseContext(), AlertRouterActivity.class);
         // Replaces this screen with the router alert and finishes the current one.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
 
