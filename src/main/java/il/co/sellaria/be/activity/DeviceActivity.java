@@ -123,6 +123,7 @@ public class DeviceActivity extends AActivity {
 
             //IP
             textIp.setText(device.ip);
+            textIp.setContentDescription(null);
             // A null or blank IP shows the placeholder and reads as "not existing" to screen
             // readers.
             if (device.ip == null || device.ip.trim().length() == 0) {
@@ -168,6 +169,8 @@ public class DeviceActivity extends AActivity {
             // The channel gets the "not existing" description only when it holds the placeholder.
             if (channel.equals(getText(R.string.text_empty_lines))) {
                 textChannel.setContentDescription(getString(R.string.as_not_exist));
+            } else {
+                textChannel.setContentDescription(null);
             }
 
             zonesGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -196,6 +199,8 @@ public class DeviceActivity extends AActivity {
 
             // Alerts switch reflects tracking state; its label is set to off first and switched to
             // on only when checked.
+            switchAlerts.setOnCheckedChangeListener(null);
+            switchCyber.setOnCheckedChangeListener(null);
             switchAlerts.setChecked(device.trackingState.equals(TrackingState.Enabled));
             switchAlerts.setText(switchAlerts.getContext().getString(R.string.switch_off));
             if (switchAlerts.isChecked()) {
