@@ -118,7 +118,9 @@ public class DeviceEditActivity extends AActivity {
         adapter.notifyDataSetChanged();
 
         editName.getEditText().setText(SamHelper.getDeviceName(device));
-        initDeviceIcon();
+        if (deviceIconName == null) {
+            initDeviceIcon();
+        }
         adapter.notifyDataSetChanged();
 
         buttonSave.setOnClickListener(v -> {
