@@ -113,6 +113,7 @@ public class HomeActivity extends AActivity implements SellariaAPIHelper.IVerify
         BLog.i("SellariaBE", "Valid router checked");
         WaitDialog.close();
         createView();
+        handleNavigationExtras();
     }
 
     /**
@@ -232,6 +233,12 @@ public class HomeActivity extends AActivity implements SellariaAPIHelper.IVerify
 
         countFeeds();
 
+        // Extras wait until createView has set the navbar listener; onVerifySucess handles them then.
+        if (subNavBar != null)
+            handleNavigationExtras();
+    }
+
+    private void handleNavigationExtras() {
         String from_push_sp = StorageHelper.loadPreference(this, "FROM_PUSH");
         String from_push = getIntent().getStringExtra("FROM_PUSH");
         String menuKids = getIntent().getStringExtra("menuKids");
@@ -449,11 +456,12 @@ public class HomeActivity extends AActivity implements SellariaAPIHelper.IVerify
                 (!customerInfo.getPlan().isEmpty()) )
         {
             IKidsSDK kidsSDK = KidsHelper.SDK();
-            // Closed in the getAllUsers callback.
+            // Closed in the getAllUsers callback, or right away when that call is not made.
             WaitDialog.show(this, false);
             if(customerInfo.getPlan().equalsIgnoreCase(getString(R.string.text_premium))){
                 if(StorageHelper.loadPreference(HomeActivity.this,"KEY_KIDS_ONBOARDING")==null) {
                     //no onboarding created, call onboard
+                    WaitDialog.close();
                     startActivity(new Intent(HomeActivity.this, KidsOnboardActivity.class));
                 }
                 else{
@@ -493,6 +501,7 @@ public class HomeActivity extends AActivity implements SellariaAPIHelper.IVerify
                 });
                 }
             } else {
+                WaitDialog.close();
                 FragmentHelper.replaceFragment(this,R.id.fragment_layout,
                         new KidsInfoFragment(),"FRAGMENT_KIDS_INFO_TAG");
             }
