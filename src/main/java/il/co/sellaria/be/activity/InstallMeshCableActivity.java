@@ -67,6 +67,11 @@ public class InstallMeshCableActivity extends AppCompatActivity implements MeshC
     @Override
     protected void onResume() {
         super.onResume();
+        if (step == 1) {
+            animStep1.start();
+        } else {
+            animStep2.start();
+        }
         buttonNext.setOnClickListener(v -> {
             // The step field decides what Next does. It is 1 or 2, and only gotoStep1 and
             // gotoStep2 set it.
@@ -102,6 +107,7 @@ public class InstallMeshCableActivity extends AppCompatActivity implements MeshC
         animStep2.stop();
         animStep1.start();
         step = 1;
+        buttonNext.setVisibility(View.VISIBLE);
     }
 
     private void runCountdown(){
@@ -129,6 +135,7 @@ public class InstallMeshCableActivity extends AppCompatActivity implements MeshC
 
     @Override
     public void onCountEnd() {
+        buttonNext.setVisibility(View.VISIBLE);
         showError();
     }
 
