@@ -131,6 +131,7 @@ public class KidsMainProfileActivity extends AActivity implements KidsProtection
                 // On failure the switch goes back to its previous position. Because isStateSwitch
                 // is set, this sends no second update.
                 loadSwitchState(!isChecked);
+                profile.setPcEnabled(!isChecked);
                 BLog.e("SellariaBE", String.format("Update protection status error: %d-%s",error.getCode(),error.getDescription()));
             }
         });
