@@ -124,6 +124,9 @@ public class KidsProfileAddCategoriesActivity extends AActivity implements KidsC
         buttonSend.setOnClickListener(view -> {
             // The blocked choices are passed on through KidsHelper, not the intent. finish()
             // removes this step from the back stack.
+            if (adapter == null) {
+                return;
+            }
             KidsHelper.setCategories(adapter.getChoisedCategories());
             Intent intent = new Intent(this, KidsProfileDevicesActivity.class);
             intent.putExtra("mode", 1);
