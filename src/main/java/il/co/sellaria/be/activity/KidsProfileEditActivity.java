@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.common.Analytics;
 import il.co.sellaria.be.common.BLog;
@@ -224,6 +227,7 @@ public class KidsProfileEditActivity extends AppCompatActivity {
      * to protected clears the flag on all devices. Without devices, only the radios reload.
      */
     private void updateProtectionStatus(boolean enabled, boolean needUpdateDeviceBlock) {
+        boolean wasEnabled = KidsHelper.getCurrentProfile().getPcEnabled();
         KidsHelper.getCurrentProfile().setPcEnabled(enabled);
         WaitDialog.show(this, false);
         KidsHelper.SDK().updateUser(this, KidsHelper.getCurrentProfile().getId(), KidsHelper.getCurrentProfile(), (kidsError, profile) -> {
@@ -237,6 +241,8 @@ public class KidsProfileEditActivity extends AppCompatActivity {
                 }
             } else {
                 WaitDialog.close();
+                KidsHelper.getCurrentProfile().setPcEnabled(wasEnabled);
+                loadProtectionStatus();
                 BLog.e("SellariaBE", String.format("Update protection status error: %d-%s", kidsError.getCode(), kidsError.getDescription()));
             }
         });
@@ -244,8 +250,9 @@ public class KidsProfileEditActivity extends AppCompatActivity {
     }
 
     private void updateDevices(KidsUser profile, boolean needUpdateDeviceBlock) {
-        // Flags are changed in place before the call. On failure, each flag is set to the opposite
-        // of needUpdateDeviceBlock.
+        // Flags are changed in place before the call. On failure, each flag is set back to its
+        // earlier value.
+        List<Boolean> oldFlags = profile.getDevices().stream().map(KidsDevice::isBlockDevice).collect(Collectors.toList());
         profile.getDevices().forEach(d -> d.setBlockDevice(needUpdateDeviceBlock));
 
         KidsHelper.SDK().replaceUserDevices(this, profile.getId(), profile.getDevices(), (kidsError, devices) -> {
@@ -258,7 +265,9 @@ public class KidsProfileEditActivity extends AppCompatActivity {
                 KidsHelper.getProfiles().add(profile);
                 KidsHelper.setCurrentProfile(profile);
             } else {
-                profile.getDevices().forEach(d -> d.setBlockDevice(!needUpdateDeviceBlock));
+                for (int i = 0; i < oldFlags.size(); i++) {
+                    profile.getDevices().get(i).setBlockDevice(oldFlags.get(i));
+                }
                 BLog.e("SellariaBE", String.format("Updating profile error %d - %s", kidsError.getCode(), kidsError.getDescription()));
             }
             loadProtectionStatus();
