@@ -64,6 +64,7 @@ public class KidsProfileEditCategoriesActivity extends AActivity{
                 // leaving the screen. For example, 3 categories give 21 entries, and 20 entries
                 // would trigger it.
                 if(profileCategores.size() % 7 != 0){
+                    profileCategores = new ArrayList<>();
                     saveChanges(true);
                 }
           }
@@ -127,7 +128,7 @@ public class KidsProfileEditCategoriesActivity extends AActivity{
             WaitDialog.close();
             // A 404 from the delete means nothing was stored, so the save goes ahead.
             if(e.isSuccess() || e.getCode() == 404)
-                addUpdtedCategories(false);
+                addUpdtedCategories(isFixUpdate);
             else {
                 BLog.e("HomeNetApp", String.format("Deleting content categories error %d - %s", e.getCode(), e.getDescription()));
                 KidsHelper.showErrorDialog(this, Constants.KidsErrorState.TryAgain);
