@@ -32,6 +32,8 @@ public class KidsProfileEditNameActivity extends AActivity implements KidsProfil
     CustomErrorTextInputLayout textName;
     ImageView imageAvatar;
     String newAvatar;
+    private String previousName;
+    private String previousAvatar;
 
     Button buttonDelete;
     Button buttonEditAvatar;
@@ -96,6 +98,8 @@ public class KidsProfileEditNameActivity extends AActivity implements KidsProfil
             }
             // The edits are written into the cached current profile object, and that object is
             // what updateUser sends.
+            previousName = KidsHelper.getCurrentProfile().getName();
+            previousAvatar = KidsHelper.getCurrentProfile().getExtraInfo();
             KidsHelper.getCurrentProfile().setName(textName.getEditText().getText().toString());
             KidsHelper.getCurrentProfile().setExtraInfo(newAvatar);
             saveProfile();
@@ -141,6 +145,8 @@ public class KidsProfileEditNameActivity extends AActivity implements KidsProfil
                 KidsHelper.setCurrentProfile(user);
                 onBackPressed();
             }else {
+                currentProfile.setName(previousName);
+                currentProfile.setExtraInfo(previousAvatar);
                 BLog.e("HomeNetApp", String.format("Update profile error %d - %s", e.getCode(), e.getDescription()));
                 KidsHelper.showErrorDialog(this, Constants.KidsErrorState.TryAgain);
             }
