@@ -62,6 +62,7 @@ public class KidsServicesActivity extends AActivity {
         if(this.profileServices != null && this.profileServices.size() > 0) {
             WaitDialog.show(this, false);
             KidsHelper.SDK().deleteAllContentServices(this, profile.getId(),(e, value) -> {
+                WaitDialog.close();
                 if((e.isSuccess() || e.getCode() == 404))
                     addNewServices();
                 else {
@@ -74,6 +75,8 @@ public class KidsServicesActivity extends AActivity {
     }
 
     private void addNewServices(){
+        if(adaper == null)
+            return;
         ArrayList<KidsService> selected = adaper.getSelectedServicesList();
         // With nothing selected, the screen closes without creating anything. After a delete, this
         // leaves the profile with no blocked services.
