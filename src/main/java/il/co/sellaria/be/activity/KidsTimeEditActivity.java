@@ -245,6 +245,7 @@ public class KidsTimeEditActivity extends AActivity implements KidsDeleteTimesDi
                         if (r.isSuccess()) {
                             addTimeCategories();
                         } else {
+                            WaitDialog.close();
                             BLog.e("SellariaBE", String.format("Delete times error %d - %s", r.getCode(), r.getDescription()));
                             KidsHelper.showErrorDialog(this, Constants.KidsErrorState.TryAgain);
                         }
@@ -258,8 +259,9 @@ public class KidsTimeEditActivity extends AActivity implements KidsDeleteTimesDi
     }
 
     private void addTimeCategories() {
-        // Adding (mode 1) has no earlier entries to remove.
-        if (mode != 1) {
+        // Adding (mode 1) removes only ranges left in the local list by an earlier attempt that did
+        // not save.
+        if (mode != 1 || timeName != null) {
             removingCurrentTimes();
         }
 
@@ -270,6 +272,7 @@ public class KidsTimeEditActivity extends AActivity implements KidsDeleteTimesDi
                         buttonFrom.getText().toString(),
                         buttonTo.getText().toString()));
             }
+            timeName = textLayoutName.getEditText().getText().toString();
         }
 
         // If removal left nothing, the server was already cleared by saveTime, so the screen just
@@ -335,7 +338,9 @@ public class KidsTimeEditActivity extends AActivity implements KidsDeleteTimesDi
         if (chk.isChecked()) {
             // Boxing makes remove match by value. remove(int) would take the entry at that index
             // instead.
-            days.add(new Integer(id));
+            if (!days.contains(id)) {
+                days.add(new Integer(id));
+            }
         } else {
             days.remove(new Integer(id));
         }
