@@ -55,6 +55,8 @@ public class KidsTimeListActivity extends AActivity implements RecycleItemKidsTi
         }
 
         timeList = findViewById(R.id.list_times_blocks);
+        RecycleItemKidsTimesTouchHelper callback = new RecycleItemKidsTimesTouchHelper(0, ItemTouchHelper.LEFT, this);
+        new ItemTouchHelper(callback).attachToRecyclerView(timeList);
         mask = findViewById(R.id.frame_list_tint_overlay);
         buttonAddTime = findViewById(R.id.button_add_time);
         buttonAddTime.setOnClickListener(view -> {
@@ -88,6 +90,7 @@ public class KidsTimeListActivity extends AActivity implements RecycleItemKidsTi
         WaitDialog.show(this, false);
         if (KidsHelper.getCurrentProfile() == null) {
             BLog.e("SellariaBE", "Current profile is null");
+            WaitDialog.close();
             return;
         }
         // The cached profile is changed before the call. On success it is replaced by the server's
@@ -102,9 +105,9 @@ public class KidsTimeListActivity extends AActivity implements RecycleItemKidsTi
                         loadSwitchState();
                     } else {
 
+                        isFromError = true;
                         switchTimeBlock.setChecked(!active);
                         KidsHelper.getCurrentProfile().setOffTimeEnabled(!active);
-                        isFromError = true;
                         loadSwitchState();
                         BLog.e("SellariaBE", String.format("Update offtime switch error %d - %s", r.getCode(), r.getDescription()));
                         KidsHelper.showErrorDialog(this, Constants.KidsErrorState.TryAgain);
@@ -129,6 +132,9 @@ public class KidsTimeListActivity extends AActivity implements RecycleItemKidsTi
     }
 
     private void loadTimes() {
+        if (KidsHelper.getCurrentProfile() == null) {
+            return;
+        }
         WaitDialog.show(this, false);
 
         // Category 0 selects the time categories. The raw list is cached for the edit screen and
@@ -225,8 +231,6 @@ public class KidsTimeListActivity extends AActivity implements RecycleItemKidsTi
         adapter = new TimeListRecyclerViewAdapter(this, groups);
         timeList.setLayoutManager(new LinearLayoutManager(this));
         timeList.setAdapter(adapter);
-        RecycleItemKidsTimesTouchHelper callback = new RecycleItemKidsTimesTouchHelper(0, ItemTouchHelper.LEFT, this);
-        new ItemTouchHelper(callback).attachToRecyclerView(timeList);
     }
 
     private void loadSwitchState() {
