@@ -105,8 +105,8 @@ public abstract class LocationAlertActivity extends AActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         if (receiver != null)
             unregisterReceiver(receiver);
     }
