@@ -155,10 +155,12 @@ public class MeshActivity extends AppCompatActivity {
             if (dataString != null) {
 
                 // ';' and '=' both become '@' before splitting, and any '@' already present splits
-                // too. For "a;b=c" the tokens are [a, b, c] and "c" is passed. Fewer than three
-                // tokens throws ArrayIndexOutOfBoundsException.
+                // too. For "a;b=c" the tokens are [a, b, c] and "c" is passed. Results with fewer
+                // than three tokens are ignored.
                 String[] stringsData = dataString.replace(';', '@').replace('=', '@').split("@");
-                addExtender(stringsData[2]);
+                if (stringsData.length > 2) {
+                    addExtender(stringsData[2]);
+                }
 
             }
 
