@@ -112,6 +112,8 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
         } else {
             buttonAdd.setEnabled(true);
             SamHelper.initDevicesIcon(this, list);
+            final List<PortModel> loadList = rulesList;
+            final PortListAdapter loadAdapter = adapter;
             // One query is sent per device. Rows are appended as each callback arrives, so their
             // order follows reply order, not map order.
             for (final Device device : list.values()) {
@@ -127,8 +129,8 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
                                         PortModel model = new PortModel();
                                         model.setDevice(device);
                                         model.setRule(r);
-                                        rulesList.add(model);
-                                        adapter.notifyDataSetChanged();
+                                        loadList.add(model);
+                                        loadAdapter.notifyDataSetChanged();
                                     }
                                 }
                             } else {
@@ -147,6 +149,19 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
         super.onResume();
     }
 
+    @Override
+    protected void onPause() {
+        if (receiver != null) {
+            try {
+                unregisterReceiver(receiver);
+            } catch (Exception e) {
+                BLog.e("SellariaBE", "Unregister receiver error:" + e.getLocalizedMessage());
+            }
+            receiver = null;
+        }
+        super.onPause();
+    }
+
     /**
      * registers a receiver that reloads the list when a device
      * connects or disconnects or a port is deleted
@@ -157,8 +172,8 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
         broadcastFilter.addAction("ACTION_DEVICE_DISCONNECTED");
         broadcastFilter.addAction("ACTION_PORT_DELETED");
         
-        // A single receiver instance, registered from onResume only, so onStop and initPortList
-        // unregister the same object that was registered.
+        // A receiver instance per resume, registered from onResume only, so onPause, onStop and
+        // initPortList unregister the same object that was registered.
         if (receiver == null) {
             receiver = new ABeReciever() {
                 @Override
