@@ -147,6 +147,9 @@ public class PortAddActivity extends AActivity {
                 spinnerDevices.setAdapter(adapter);
             } else
                 adapter.notifyDataSetChanged();
+            int selectedPos = spinnerDevices.getSelectedItemPosition();
+            if (selectedPos >= 0 && selectedPos < devicesList.size())
+                selectedDevice = devicesList.get(selectedPos);
         } else {
             textError.setText(R.string.text_port_system_error);
             BLog.e("SellariaBE", "Add port forward error: No devices found");
