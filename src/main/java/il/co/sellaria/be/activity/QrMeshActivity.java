@@ -36,6 +36,7 @@ import il.co.sellaria.be.custom.WaitDialog;
 import il.co.sellaria.be.fragment.MeshCountdownDialogFragment;
 import il.co.sellaria.be.fragment.MeshQrErrorDialogFragment;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class QrMeshActivity extends AActivity implements MeshCountdownDialogFragment.CountdownListener {
@@ -44,6 +45,7 @@ public class QrMeshActivity extends AActivity implements MeshCountdownDialogFrag
     DialogFragment countFragment;
     Button buttonPrintSn;
     private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    private final ExecutorService analysisExecutor = Executors.newSingleThreadExecutor();
     boolean isAfterDialog = false;
     int trying = 1;
 
@@ -115,7 +117,7 @@ public class QrMeshActivity extends AActivity implements MeshCountdownDialogFrag
     }
 
     private void startCamera() {
-        ListenableFuture cameraProviderFuture = ProcessCameraProvider.getInstance(this);
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         cameraProviderFuture.addListener(() -> {
             try {
                 ProcessCameraProvider cameraProvider = (ProcessCameraProvider)
@@ -144,7 +146,7 @@ public class QrMeshActivity extends AActivity implements MeshCountdownDialogFrag
                     new ImageAnalysis.Builder()
                             .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                             .build();
-            imageAnalysis.setAnalyzer(Executors.newSingleThreadExecutor(), new QRAnlyzer(this));
+            imageAnalysis.setAnalyzer(analysisExecutor, new QRAnlyzer(this));
             cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture, imageAnalysis);
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +156,7 @@ public class QrMeshActivity extends AActivity implements MeshCountdownDialogFrag
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == MY_CAMERA_REQUEST_CODE) {
+        if (requestCode == MY_CAMERA_REQUEST_CODE && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 BLog.i("SellariaBE", "Camera Permission granted!");
                 startCamera();
@@ -173,6 +175,12 @@ public class QrMeshActivity extends AActivity implements MeshCountdownDialogFrag
         } catch (Exception ex) {
             BLog.e("SellariaBE", "reciever already unregistered");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        analysisExecutor.shutdown();
+        super.onDestroy();
     }
 
     public void onAddSucess() {
