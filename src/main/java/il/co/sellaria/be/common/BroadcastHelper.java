@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import il.co.sellaria.be.R;
@@ -107,8 +108,8 @@ public class BroadcastHelper {
 		// Deletes the messaging token, then requests a new one. Failures are only printed.
 		new Thread(() -> {
 			try {
-				FirebaseMessaging.getInstance().deleteToken();
-				FirebaseMessaging.getInstance().getToken();
+				Tasks.await(FirebaseMessaging.getInstance().deleteToken());
+				Tasks.await(FirebaseMessaging.getInstance().getToken());
 				BLog.i("SellariaBE", "InstanceId removed and regenerated.");
 
 			} catch (Exception e1) {
