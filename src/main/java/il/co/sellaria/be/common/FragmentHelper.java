@@ -53,7 +53,8 @@ public class FragmentHelper {
     public static void removeCurrentFragment(FragmentActivity activity, int fragmentContainer)
     {
         Fragment fragment = getVisibleFragment(activity);
-        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
+        if (fragment != null)
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
     }
     /**
      * Returns null when nothing is visible. The first visible fragment must be a BaseFragment or
