@@ -164,12 +164,15 @@ public class GuiHelper {
 
 
 
-    public static void beep() {
-        ToneGenerator toneGenerator = new ToneGenerator(
-                AudioManager.STREAM_ALARM,
-                ToneGenerator.MAX_VOLUME);
+    private static ToneGenerator sToneGenerator;
+
+    public static synchronized void beep() {
+        if (sToneGenerator == null)
+            sToneGenerator = new ToneGenerator(
+                    AudioManager.STREAM_ALARM,
+                    ToneGenerator.MAX_VOLUME);
         // Plays for 200 ms.
-        toneGenerator.startTone(93, 200);
+        sToneGenerator.startTone(93, 200);
     }
 
     public static int dpToPx(Context ctx, int dp) {
@@ -228,16 +231,24 @@ public class GuiHelper {
      */
     public static Bitmap getbmpfromURL(String surl) {
         Bitmap bm = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(surl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream is = connection.getInputStream();
-            bm = BitmapFactory.decodeStream(is);
+            try {
+                bm = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             BLog.e(Constants.LOG_TAG,e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
         return bm;
     }
