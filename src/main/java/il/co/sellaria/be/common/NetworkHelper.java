@@ -134,7 +134,7 @@ public class NetworkHelper {
                 while (enumInetAddress.hasMoreElements()) {
                     InetAddress inetAddress = enumInetAddress.nextElement();
                     if (inetAddress.isSiteLocalAddress()) {
-                        ip += inetAddress.getHostAddress();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
