@@ -40,16 +40,19 @@ public class RequestHelper
             }
             con.setUseCaches(false);
             con.setDoInput(true);
-            con.setDoOutput(true);
+            boolean sendBody = !"GET".equalsIgnoreCase(requestMethod);
+            con.setDoOutput(sendBody);
             con.setRequestMethod(requestMethod);
-            // The output stream is opened even when obj is null, so the request always goes out
-            // with a body, which may be empty.
-            OutputStream os = con.getOutputStream();
-            if (obj!=null) {
-				 os.write(obj.toString().getBytes(StandardCharsets.UTF_8));
+            // For methods other than GET the output stream is opened even when obj is null, so the
+            // request goes out with a body, which may be empty.
+            if (sendBody) {
+                OutputStream os = con.getOutputStream();
+                if (obj!=null) {
+                    os.write(obj.toString().getBytes(StandardCharsets.UTF_8));
+                }
+                os.flush();
+                os.close();
             }
-            os.flush();
-            os.close();
             // Reading the status code sends the request and waits for the reply.
             int code=con.getResponseCode();
             response.setHttpReturnCode(code);
@@ -68,7 +71,7 @@ public class RequestHelper
             else {
                 BufferedInputStream in = new BufferedInputStream(con.getInputStream());
                 String res=convertStreamToString(in);
-                if (res.contains("<")) {
+                if (res.trim().startsWith("<")) {
                     response.setStatus(-1);
                     response.setReason("Unsupported response format");
                 }
