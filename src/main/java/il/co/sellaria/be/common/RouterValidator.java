@@ -27,7 +27,7 @@ public abstract class RouterValidator {
         SamHelper.disconnect(ctx);
 
         Intent intent = new Intent(ctx, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ctx.startActivity(intent);
     }
 
@@ -35,7 +35,7 @@ public abstract class RouterValidator {
         BLog.e("SellariaBE", "Router verification failed, redirecting to error page");
 
         Intent intent = new Intent(ctx, AlertRouterActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ctx.startActivity(intent);
     }
 
@@ -126,10 +126,12 @@ public abstract class RouterValidator {
         long lastCheck = StorageHelper.loadLongPreference(activity, "KEY_LAST_ROUTER_CHECK_TIME");
         long intervaleInSec = RemoteConfigHelper.loadLongValue("CHECK_ROUTER_INTERVAL_SEC_AND");
         boolean isRouterCheckRetry = StorageHelper.loadBooleanPreference(activity, "VERIFY_ROUTER_RETRY");
-        if (((lastCheck > 0 && (now - lastCheck > intervaleInSec * 1000)) || isRouterCheckRetry) && sam.isPaired())
+        boolean runCheck = ((lastCheck > 0 && (now - lastCheck > intervaleInSec * 1000)) || isRouterCheckRetry) && sam.isPaired();
+        if (runCheck)
             checkRouter(activity);
         else
             onValid();
-        StorageHelper.savePreference(activity, new Date().getTime(), "KEY_LAST_ROUTER_CHECK_TIME");
+        if (runCheck || lastCheck <= 0)
+            StorageHelper.savePreference(activity, new Date().getTime(), "KEY_LAST_ROUTER_CHECK_TIME");
     }
 }
