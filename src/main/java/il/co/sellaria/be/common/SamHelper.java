@@ -477,7 +477,7 @@ public abstract class SamHelper
 
                 });
             }
-        } ).run();
+        } ).start();
 
     }
 
