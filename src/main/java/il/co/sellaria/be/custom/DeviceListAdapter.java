@@ -45,9 +45,8 @@ public class DeviceListAdapter extends ArrayAdapter<Device> {
     private final ArrayList<Device> devices;
     private final HashMap<String, MeshClient> meshClients;
     /**
-     * Gates zone requests. It is cleared after each row is bound and otherwise set from the
-     * expand/collapse result. Radio checks made while filling or resetting a row therefore send
-     * nothing.
+     * Gates zone requests. It is set from the expand/collapse result. Rows are filled with no
+     * listener attached, and it is lowered while a row is reset, so those checks send nothing.
      */
     private boolean changeFlag = false;
 
@@ -123,10 +122,10 @@ public class DeviceListAdapter extends ArrayAdapter<Device> {
 
         final RadioGroup radioZones = convertView.findViewById(R.id.radio_group_zones);
 
-        // The zone is applied before the new listener is attached, and the flag is cleared right
-        // after, so drawing the row sends no change request.
+        // The previous listener is detached and the zone is applied before the new listener is
+        // attached, so drawing the row sends no change request.
+        radioZones.setOnCheckedChangeListener(null);
         setCurrentZone(radioZones, theDevice, buttonDeviceZone);
-        changeFlag = false;
 
         //bold current device name
         if (!NetworkHelper.getIpAddress().equalsIgnoreCase(theDevice.ip)) {
@@ -175,7 +174,10 @@ public class DeviceListAdapter extends ArrayAdapter<Device> {
 
                                 // Re-syncs the radio group with theDevice.zone. After a failure
                                 // this reverts the user's pick.
+                                boolean wasChangeFlag = changeFlag;
+                                changeFlag = false;
                                 setCurrentZone(radioZones, theDevice, buttonDeviceZone);
+                                changeFlag = wasChangeFlag;
 
                                 // notify that a device has changed
                                 BroadcastHelper.broadcastMessage(ctx, "ACTION_DEVICE_CHANGED", null);
