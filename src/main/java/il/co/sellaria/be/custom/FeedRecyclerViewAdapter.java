@@ -87,7 +87,7 @@ public class FeedRecyclerViewAdapter
         String txtDesc = feed.text;
 
         // a quoted prefix in the text is used as the title
-        if (feed.text.indexOf('"') > -1) {
+        if (feed.text.indexOf('"') < feed.text.lastIndexOf('"')) {
             txtTitle = feed.text.substring(feed.text.indexOf('"') + 1, feed.text.lastIndexOf('"'));
             txtDesc = feed.text.substring(feed.text.lastIndexOf('"') + 1);
         }
@@ -132,7 +132,15 @@ public class FeedRecyclerViewAdapter
             // The count is reported to the caller after every change.
             mCallback.onDeleteChange(deletedFeeds.size());
         });
-        holders.add(holder);
+        if (!holders.contains(holder)) {
+            holders.add(holder);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull ViewHolder holder) {
+        super.onViewRecycled(holder);
+        holders.remove(holder);
     }
 
     @Override
