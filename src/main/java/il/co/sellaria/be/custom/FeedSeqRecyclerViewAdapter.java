@@ -116,6 +116,7 @@ public class FeedSeqRecyclerViewAdapter extends RecyclerView.Adapter<FeedSeqRecy
         holder.textDate.setText(GuiHelper.convertDateToString(feed.date, format));
 
         if (feed.url != null && feed.url.length() > 0) {
+            holder.textMore.setVisibility(View.VISIBLE);
             holder.textMore.setContentDescription(context.getString(R.string.as_feed_link_desc) + " " + title);
             holder.textMore.setOnClickListener(v -> {
 
@@ -152,7 +153,8 @@ public class FeedSeqRecyclerViewAdapter extends RecyclerView.Adapter<FeedSeqRecy
             mCallback.onDeleteChange(deletedFeeds.size());
 
         });
-        holders.add(holder);
+        if (!holders.contains(holder))
+            holders.add(holder);
 
     }
 
