@@ -64,8 +64,11 @@ public class KidsMainCategoryListAdapter extends RecyclerView.Adapter<KidsMainCa
         categoriesList.get(position).setViewBlocked(categoryBlocked);
 
 
+        holder.getCategoryRadioGroup().setOnCheckedChangeListener(null);
         if (categoryBlocked) {
-            blockedCategoriesList.add(categoriesList.get(position));
+            if (!blockedCategoriesList.contains(categoriesList.get(position))) {
+                blockedCategoriesList.add(categoriesList.get(position));
+            }
             holder.getRadioOff().setChecked(true);
         } else {
             holder.getRadioOn().setChecked(true);
