@@ -62,11 +62,12 @@ public class KidsProfileListAdapter extends RecyclerView.Adapter<KidsProfileList
 
         try {
             // The drawable name comes from icon_kids_48 formatted with the profile's extra info.
-            // If the lookup fails, the error is logged and the avatar ImageView is left as it was.
+            // If the lookup fails, the error is logged and the avatar ImageView is cleared.
             int id = GuiHelper.getId(context.getString(R.string.icon_kids_48,profilesList.get(position).getExtraInfo()), R.drawable.class);
             holder.avatar.setImageDrawable(context.getDrawable(id));
         } catch (Exception e) {
             BLog.e("SellariaBE", e.getMessage());
+            holder.avatar.setImageDrawable(null);
         }
 
         String status;
