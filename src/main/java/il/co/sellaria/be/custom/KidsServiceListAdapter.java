@@ -60,6 +60,7 @@ public class KidsServiceListAdapter extends RecyclerView.Adapter<KidsServiceList
         // The icon is fetched on a new thread for every bind, keeping the network read off the
         // main thread. The bitmap is then posted back with runOnUiThread. This requires context to
         // be an AppCompatActivity; otherwise the cast throws on the worker thread.
+        holder.getServiceImage().setTag(service);
         Thread tr = new Thread(() -> {
 
             Bitmap b = GuiHelper.getbmpfromURL(service.getIcon());
@@ -74,7 +75,8 @@ public class KidsServiceListAdapter extends RecyclerView.Adapter<KidsServiceList
             ((AppCompatActivity) context).runOnUiThread(
                     ()-> {
 
-                        holder.getServiceImage().setImageBitmap(finalBitmap);
+                        if (holder.getServiceImage().getTag() == service)
+                            holder.getServiceImage().setImageBitmap(finalBitmap);
                     }
             );
         });
@@ -92,8 +94,10 @@ public class KidsServiceListAdapter extends RecyclerView.Adapter<KidsServiceList
         servicesList.get(position).setVisualBlock(isServiceBlocked);
 
 
+        holder.getServiceRadioGroup().setOnCheckedChangeListener(null);
         if (isServiceBlocked) {
-            selectedServicesList.add(servicesList.get(position));
+            if (!selectedServicesList.contains(servicesList.get(position)))
+                selectedServicesList.add(servicesList.get(position));
             holder.getRadioOff().setChecked(true);
         } else {
             holder.getRadioOn().setChecked(true);
