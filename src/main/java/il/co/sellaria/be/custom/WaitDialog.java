@@ -19,15 +19,19 @@ public class WaitDialog {
     private static Dialog dialog;
 
     private static Dialog getWaitDialog(Context ctx) {
-        // The dialog is rebuilt only when there is none or when the given activity is finishing.
+        // The dialog is rebuilt when there is none, when it belongs to another activity or when
+        // the given activity is finishing.
         // ctx must be an AppCompatActivity.
-        if (dialog == null || ((AppCompatActivity)ctx).isFinishing()) {
+        if (dialog == null || dialog.getOwnerActivity() != ctx || ((AppCompatActivity)ctx).isFinishing()) {
+            // A dialog left from another activity is dismissed, not orphaned.
+            removeDialog();
             AlertDialog.Builder builder = new AlertDialog.Builder(ctx, R.style.WaitDialogTheme);
             LayoutInflater inflater = (LayoutInflater)ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.layout_progress, null);
             builder.setView(layout);
 
             dialog = builder.create();
+            dialog.setOwnerActivity((AppCompatActivity) ctx);
 
             // A transparent background and no dim leave only the progress layout visible.
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
