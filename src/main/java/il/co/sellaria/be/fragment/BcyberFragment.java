@@ -43,7 +43,7 @@ public class BcyberFragment extends BaseFragment implements RecycleItemFeedTouch
     private String stringTryes;
     private List<Feed> feedsList;
     private FeedSeqRecyclerViewAdapter adapter;
-    static RecyclerView cracksList;
+    private RecyclerView cracksList;
 
     @Nullable
     @Override
