@@ -28,6 +28,9 @@ public class DeletePortDialogFragment extends BottomSheetDialogFragment {
 
         final DeletePortDialogFragment fragment = new DeletePortDialogFragment();
         fragment.portName = portName;
+        Bundle args = new Bundle();
+        args.putString("portName", portName);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -40,6 +43,9 @@ public class DeletePortDialogFragment extends BottomSheetDialogFragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_delete_port_dialog, container, false);
+        if (getArguments() != null) {
+            portName = getArguments().getString("portName");
+        }
 
         textMessage = view.findViewById(R.id.text_dialog_message);
         textMessage.setText(String.format("%s %s", textMessage.getText(), portName));
