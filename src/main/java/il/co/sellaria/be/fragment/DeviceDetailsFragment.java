@@ -46,15 +46,20 @@ public class DeviceDetailsFragment  extends BaseFragment {
     private RadioGroup zonesGroup;
     private Switch switchCyber, switchAlerts;
     private Device device;
+    private boolean revertingSwitch;
 
 
     /**
-     * The MAC is kept in a field; onCreateView and onResume use it to look up the device.
+     * The MAC is kept in a field and in the arguments; onCreateView and onResume use it to look up
+     * the device.
      */
     public static DeviceDetailsFragment newInstance(String deviceMac) {
 
         DeviceDetailsFragment fragment = new DeviceDetailsFragment();
         fragment.mac = deviceMac;
+        Bundle args = new Bundle();
+        args.putString("DEVICE_MAC_EXTRA", deviceMac);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,6 +69,9 @@ public class DeviceDetailsFragment  extends BaseFragment {
 
         View view = inflater.inflate(R.layout.fragment_device_details, container, false);
 
+        if (mac == null && getArguments() != null) {
+            mac = getArguments().getString("DEVICE_MAC_EXTRA");
+        }
         // Null when the MAC is not in the list; initView then leaves the screen.
         device = BeApplication.getDevicesList().get(mac);
 
@@ -178,6 +186,10 @@ public class DeviceDetailsFragment  extends BaseFragment {
             if (switchAlerts.isChecked()) {
                 switchAlerts.setText(R.string.switch_on);
             }
+            switchCyber.setText(R.string.switch_off);
+            if (switchCyber.isChecked()) {
+                switchCyber.setText(R.string.switch_on);
+            }
 
 
             // Both switch listeners are attached after setChecked, so the initial state is not
@@ -189,7 +201,9 @@ public class DeviceDetailsFragment  extends BaseFragment {
                     switchCyber.setText(R.string.switch_on);
                     ps = ProtectionState.Enabled;
                 }
-                updateProtectionState(ps);
+                if (!revertingSwitch) {
+                    updateProtectionState(ps);
+                }
             });
 
             switchAlerts.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
@@ -201,7 +215,9 @@ public class DeviceDetailsFragment  extends BaseFragment {
                     device.trackingState = TrackingState.Enabled;
                     switchAlerts.setText(R.string.switch_on);
                 }
-                setTrackingState(isChecked);
+                if (!revertingSwitch) {
+                    setTrackingState(isChecked);
+                }
             });
         }
 
@@ -218,7 +234,9 @@ public class DeviceDetailsFragment  extends BaseFragment {
         sam.setTrackState(device, device.trackingState, (success, samError) -> {
             try {
                 if (samError.code != 0) {
+                    revertingSwitch = true;
                     switchAlerts.setChecked(!isChecked);
+                    revertingSwitch = false;
                     switchAlerts.setText(R.string.switch_off);
                     if (switchAlerts.isChecked()) {
                         switchAlerts.setText(R.string.switch_on);
@@ -251,6 +269,9 @@ public class DeviceDetailsFragment  extends BaseFragment {
                     DialogHelper.showMessageDialog(getActivity(), mess, 3000);
 
                 } else {
+                    revertingSwitch = true;
+                    switchCyber.setChecked(device.protectionState.equals(ProtectionState.Enabled));
+                    revertingSwitch = false;
                     BLog.e("NetApp", String.format("SamError in method %s %d - %s", "changeDevicePolicy", samError.code, samError.description));
                     MessageDialogFragment mess = MessageDialogFragment.newInstance(Constants.MessageType.ERROR, R.string.text_update_error, true);
                     DialogHelper.showMessageDialog(getActivity(), mess, 3000);
