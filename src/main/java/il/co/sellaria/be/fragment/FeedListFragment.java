@@ -48,6 +48,7 @@ public class FeedListFragment extends BaseFragment implements RecycleItemFeedTou
     List<Feed> data = new ArrayList<>();
     IFeedRecyclerViewAdapter adapter;
     private RecyclerView rv = null;
+    private RecyclerViewTouchListener touchListener;
     private SwipeRefreshLayout layoutRefresh;
     private ConstraintLayout layoutNoFeeds, layoutDelete;
     private Button buttonDelete, buttonExitDelete;
@@ -60,21 +61,31 @@ public class FeedListFragment extends BaseFragment implements RecycleItemFeedTou
 
     /**
      * type 0 keeps security events; any other value keeps connect and disconnect events. type
-     * lives only in this field, so an instance not built here shows type 0.
+     * is also kept in the arguments, so a recreated instance shows the same type.
      */
     public static FeedListFragment newInstance(int type) {
         FeedListFragment fragment = new FeedListFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         View view = inflater.inflate(R.layout.fragment_fid_list, container, false);
         rv = (RecyclerView) view.findViewById(R.id.fids_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rv.setLayoutManager(layoutManager);
+        rv.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        // Swipe-left only, with dragging disabled.
+        RecycleItemFeedTouchHelper itemTouchHelperCallback = new RecycleItemFeedTouchHelper(0, ItemTouchHelper.LEFT, this);
+        new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(rv);
         layoutRefresh = (SwipeRefreshLayout) view.findViewById(R.id.layout_refresh_feeds);
         layoutNoFeeds = (ConstraintLayout) view.findViewById(R.id.layout_no_feeds);
         catImage = (ImageView) view.findViewById(R.id.cat_animation);
@@ -143,7 +154,6 @@ public class FeedListFragment extends BaseFragment implements RecycleItemFeedTou
                     // selection keeps the checkboxes.
                     adapter.signForDelete(isDeleteMode);
                     rv.setAdapter((RecyclerView.Adapter) adapter);
-                    rv.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
                     rv.setHasFixedSize(false);
                     adapter.notifyDataSetChanged();
                     rv.smoothScrollToPosition(0);
@@ -170,9 +180,6 @@ public class FeedListFragment extends BaseFragment implements RecycleItemFeedTou
                 }
             }
         });
-        // Swipe-left only, with dragging disabled.
-        RecycleItemFeedTouchHelper itemTouchHelperCallback = new RecycleItemFeedTouchHelper(0, ItemTouchHelper.LEFT, this);
-        new ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(rv);
     }
 
     @Override
@@ -188,7 +195,7 @@ public class FeedListFragment extends BaseFragment implements RecycleItemFeedTou
                 try {
                     // Removes the row locally at once; initFeedList then replaces data from the
                     // server.
-                    data.remove(viewHolder.getAdapterPosition());
+                    data.remove(feed);
                     initFeedList();
                     DialogHelper.showMessageDialog(getActivity(), mdf, 3000);
                 } catch (Exception e) {
@@ -206,6 +213,8 @@ public class FeedListFragment extends BaseFragment implements RecycleItemFeedTou
                 WaitDialog.close();
             } else {
                 BLog.e("SellariaBE", String.format("SamError in method %s %d - %s", "deleteFeeds", error.code, error.description));
+                WaitDialog.close();
+                ((RecyclerView.Adapter) adapter).notifyItemChanged(data.indexOf(feed));
             }
         });
     }
@@ -214,6 +223,7 @@ public class FeedListFragment extends BaseFragment implements RecycleItemFeedTou
     @Override
     public void onPause() {
         super.onPause();
+        rv.removeOnItemTouchListener(touchListener);
         // Leaving the screen always ends delete mode.
         quitDeleteMode();
     }
@@ -221,7 +231,7 @@ public class FeedListFragment extends BaseFragment implements RecycleItemFeedTou
     @Override
     public void onResume() {
         super.onResume();
-        rv.addOnItemTouchListener(new RecyclerViewTouchListener(getActivity(), rv, new RecyclerViewClickListener() {
+        touchListener = new RecyclerViewTouchListener(getActivity(), rv, new RecyclerViewClickListener() {
             @Override
             public void onClick(View view, final int position) {
 
@@ -245,7 +255,8 @@ public class FeedListFragment extends BaseFragment implements RecycleItemFeedTou
                 });
 
             }
-        }));
+        });
+        rv.addOnItemTouchListener(touchListener);
 
 
         // setup refresh listener which triggers new data loading
