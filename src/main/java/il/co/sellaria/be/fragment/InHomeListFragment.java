@@ -67,6 +67,7 @@ public class InHomeListFragment extends BaseFragment {
                     @Override
                     protected void onListError() {
                         BLog.i("SellariaBE", "Error on load devices from sam");
+                        WaitDialog.close();
                     }
 
                     @Override
@@ -137,11 +138,11 @@ public class InHomeListFragment extends BaseFragment {
                     BLog.i("SellariaBE", "End get track  with status " + error.description);
                     if (BeApplication.getDevicesList() != null) {
                         for (Device d: BeApplication.getDevicesList().values()) {
-                            // devicesStat is keyed by MAC. Any non-null entry marks the device
-                            // Enabled. Devices with no entry keep their current trackingState.
+                            // devicesStat is keyed by MAC. Any non-null entry sets the device to
+                            // the reported state. Devices with no entry keep their current trackingState.
                             TrackingState sts = (TrackingState) devicesStat.get(d.mac);
                             if (sts != null) {
-                                d.trackingState = TrackingState.Enabled;
+                                d.trackingState = sts;
                             }
                             list.add(d);
                         }
