@@ -141,7 +141,7 @@ public class InfoFragment extends BaseFragment implements MessagesOffDialogFragm
                 if (!isResume && ! isSwitchNotifyError){
                     MessagesOffDialogFragment dialog = MessagesOffDialogFragment.newInstance();
                     dialog.show(getChildFragmentManager(), "MESSAGE_OFF");
-                }
+                } else isSwitchNotifyError = false;
             } else {
                 notificationSwitch.setText(R.string.switch_on);
                 // Stores the key as its own value. offMessages stores null under the same key.
@@ -207,6 +207,7 @@ public class InfoFragment extends BaseFragment implements MessagesOffDialogFragm
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         // Clears the task so Back cannot return to the logged-out screens.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         getActivity().finish();
