@@ -26,30 +26,45 @@ public class MessageDialogFragment extends BottomSheetDialogFragment {
     private int messageText;
     private String messageTextStr = null;
     /**
-     * Set only by the int-resource factory.
+     * Not set by the factories; each call uses its own local instance.
      */
     private static MessageDialogFragment fragment;
 
     /**
-     * Static, so the latest newInstance call decides the try-again button for every instance.
+     * Per instance, so each newInstance call decides the try-again button for its own dialog.
      */
-    private static boolean showTryAgain;
+    private boolean showTryAgain;
+
+    private static final String ARG_TYPE = "message_type";
+    private static final String ARG_TEXT = "message_text";
+    private static final String ARG_TEXT_STR = "message_text_str";
+    private static final String ARG_TRY_AGAIN = "show_try_again";
 
     public static MessageDialogFragment newInstance(Constants.MessageType type, int messageTxt, boolean isTryAgain) {
-        fragment = new MessageDialogFragment();
+        MessageDialogFragment fragment = new MessageDialogFragment();
         fragment.messageType = type;
         fragment.messageText = messageTxt;
-        showTryAgain = isTryAgain;
+        fragment.showTryAgain = isTryAgain;
 
-        return fragment;
+        return withArguments(fragment);
     }
 
     public static MessageDialogFragment newInstance(Constants.MessageType type, String messageTxt, boolean isTryAgain) {
         MessageDialogFragment fragment = new MessageDialogFragment();
         fragment.messageType = type;
         fragment.messageTextStr = messageTxt;
-        showTryAgain = isTryAgain;
+        fragment.showTryAgain = isTryAgain;
 
+        return withArguments(fragment);
+    }
+
+    private static MessageDialogFragment withArguments(MessageDialogFragment fragment) {
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_TYPE, fragment.messageType);
+        args.putInt(ARG_TEXT, fragment.messageText);
+        args.putString(ARG_TEXT_STR, fragment.messageTextStr);
+        args.putBoolean(ARG_TRY_AGAIN, fragment.showTryAgain);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,6 +77,14 @@ public class MessageDialogFragment extends BottomSheetDialogFragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_item_list_dialog, container, false);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            messageType = (Constants.MessageType) args.getSerializable(ARG_TYPE);
+            messageText = args.getInt(ARG_TEXT);
+            messageTextStr = args.getString(ARG_TEXT_STR);
+            showTryAgain = args.getBoolean(ARG_TRY_AGAIN);
+        }
 
         messageTextView = view.findViewById(R.id.message_text);
         messageImage = view.findViewById(R.id.image_message);
