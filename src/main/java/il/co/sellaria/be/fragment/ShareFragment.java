@@ -28,6 +28,9 @@ public class ShareFragment extends BottomSheetDialogFragment {
     public static ShareFragment newInstance(String password) {
         final ShareFragment fragment = new ShareFragment();
         fragment.password = password;
+        final Bundle args = new Bundle();
+        args.putString("password", password);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,6 +42,9 @@ public class ShareFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_share, container, false);
+        if (getArguments() != null) {
+            password = getArguments().getString("password");
+        }
 
         view.findViewById(R.id.button_share_copy).setOnClickListener(v -> {
             ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
