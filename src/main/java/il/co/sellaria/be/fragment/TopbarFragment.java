@@ -69,7 +69,7 @@ public class TopbarFragment extends BaseFragment {
             Analytics.sendEvent(getContext(), "screen_load",  this.topTitile.toString());
         }
 
-        titles.setContentDescription(getString(R.string.text_screen_title) + this.topTitile);
+        titles.setContentDescription(getString(R.string.text_screen_title) + (this.topTitile != null ? this.topTitile : ""));
 
         prepareHelpOption();
         prepareBackOption();
