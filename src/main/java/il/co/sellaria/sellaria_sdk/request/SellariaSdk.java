@@ -85,7 +85,7 @@ public class SellariaSdk implements ISellariaSdk  {
               response -> {
                  try {
                     SellariaCustomerInfo sellariaCustomerInfo = gson.fromJson(response.toString(), SellariaCustomerInfo.class);
-                    if (sellariaCustomerInfo == null || sellariaCustomerInfo.getSamId().isEmpty()) {
+                    if (sellariaCustomerInfo == null || sellariaCustomerInfo.getSamId() == null || sellariaCustomerInfo.getSamId().isEmpty()) {
                        callback.onRetunResult(new BError(SellariaSDKConstants.ErrorCodes.GENERAL_ERROR, String.format("getCustomerInfo error %s - %s", SellariaSDKConstants.ErrorCodes.GENERAL_ERROR, "No customer return")), null);
                     } else {
                        callback.onRetunResult(new BError(SellariaSDKConstants.ErrorCodes.SUCCESS, null), sellariaCustomerInfo);
