@@ -148,8 +148,10 @@ public class KidsSDK implements IKidsSDK {
                         // null. In that case getString returns the text "null" and Gson parses it
                         // to null.
                         SamCustomer data = gson.fromJson(keyArray.getString(0), SamCustomer.class);
-                        if (data != null)
+                        if (data != null) {
+                            samCustomer = data;
                             callback.onRetunResult(new KidsError(0, null), data);
+                        }
                         else {
                             callback.onRetunResult(new KidsError(-1, "Sum customer not exist for serial "+serial), null);
                         }
@@ -293,6 +295,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("addUser error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest kidsStringRequest = new JsonObjectRequest(Request.Method.POST,
                 String.format("%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users"),
@@ -328,6 +331,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("addUser error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.PATCH,
                 String.format("%s%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users/", userId),
@@ -465,6 +469,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("rplaceUserDevices error %s", e.getMessage())), null);
+            return;
         }
         // This posts to the user's devices collection itself. addUserDevices sends the same body
         // to its add sub-path; the endpoint is the only difference.
@@ -505,6 +510,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("rplaceUserDevices error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 String.format("%s%s%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users/", userId, "/devices/add"),
@@ -638,6 +644,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("addUser error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 String.format("%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/services"),
@@ -750,6 +757,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("createContentAddress error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 String.format("%s%s%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users/", userId, "/content-address"),
@@ -791,6 +799,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("createContentAddressByDays error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 String.format("%s%s%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users/", userId, "/content-address/apply-by-days"),
@@ -994,6 +1003,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("updateContentAddress error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.PATCH,
                 String.format("%s%s%s%s/%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users/", userId, "/content-address", contentAddressId),
@@ -1028,6 +1038,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("createContentCategory error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 String.format("%s%s%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users/", userId, "/content-category"),
@@ -1068,6 +1079,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("createContentCategoryByDays error %s", e.getMessage())), null);
+            return;
         }
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
@@ -1309,6 +1321,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("updateContentCategory error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.PATCH,
                 String.format("%s%s%s%s/%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users/", userId, "/content-category", contentCategoryId),
@@ -1342,6 +1355,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("createContentService error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 String.format("%s%s%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users/", userId, "/content-service"),
@@ -1383,6 +1397,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("createContentServicesByDays error %s", e.getMessage())), null);
+            return;
         }
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                 String.format("%s%s%s%s", "https://gateway.prod.backend.example/v1/mobile/", "parental/users/", userId, "/content-service/apply-by-days"),
@@ -1592,6 +1607,7 @@ public class KidsSDK implements IKidsSDK {
         } catch (JSONException e) {
             e.printStackTrace();
             callback.onRetunResult(new KidsError(-1, String.format("updateContentService error %s", e.getMessage())), null);
+            return;
         }
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.PATCH,
