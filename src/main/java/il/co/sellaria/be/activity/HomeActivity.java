@@ -224,7 +224,7 @@ public class HomeActivity extends AActivity implements SellariaAPIHelper.IVerify
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on every resume and paired with the unregister in onStop.
+        // Registered on every resume and paired with the unregister in onPause.
         prepareBroadcast();
 
         // The device list is fetched only when it is missing or empty.
@@ -293,16 +293,16 @@ public class HomeActivity extends AActivity implements SellariaAPIHelper.IVerify
     }
 
     @Override
-    protected void onStop() {
+    protected void onPause() {
         try {
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
-            // registered. That error is logged instead of stopping onStop.
+            // registered. That error is logged instead of stopping onPause.
             unregisterReceiver(receiver);
         }
         catch (Exception ex) {
             BLog.e("SellariaBE", "Unregistering reciever error " + ex.getMessage());
         }
-        super.onStop();
+        super.onPause();
     }
 
     @Override

@@ -307,7 +307,7 @@ public class PortAddActivity extends AActivity {
     }
 
     @Override
-    protected void onStop() {
+    protected void onPause() {
         try {
             // unregisterReceiver throws IllegalArgumentException when the receiver is not
             // registered; that case is only logged.
@@ -316,6 +316,6 @@ public class PortAddActivity extends AActivity {
         catch (Exception e){
             BLog.e("SellariaBE","Unregister reciever error "+e.getMessage());
         }
-        super.onStop();
+        super.onPause();
     }
 }
