@@ -124,8 +124,8 @@ public class TopStatusFragment extends BaseFragment {
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         try {
             // unregisterReceiver throws when the receiver is not registered. That is logged at
             // info level and ignored.
