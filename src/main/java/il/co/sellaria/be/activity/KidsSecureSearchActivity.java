@@ -53,8 +53,8 @@ public class KidsSecureSearchActivity extends AppCompatActivity {
            searchDescription.setText(R.string.text_search_profile);
         }
 
-        // On the first resume the listener is not attached yet, so setting the stored value does
-        // not trigger a save.
+        // The listener is detached first, so setting the stored value does not trigger a save.
+        searchSwitch.setOnCheckedChangeListener(null);
         searchSwitch.setChecked(profile.getSafeSearch());
         setSwitchText(searchSwitch);
         searchSwitch.setOnCheckedChangeListener((button, b) -> {
