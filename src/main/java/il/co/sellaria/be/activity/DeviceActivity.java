@@ -282,6 +282,7 @@ public class DeviceActivity extends AActivity {
                 } else {
                     BLog.e("SellariaBE", String.format("SamError in method %s %d - %s",
                             "setTrackState", error.code, error.description));
+                    initView();
                     MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance(Constants.MessageType.ERROR, R.string.text_update_error, true);
                     DialogHelper.showMessageDialog(this, messageDialogFragment, 3000);
                 }
@@ -303,6 +304,7 @@ public class DeviceActivity extends AActivity {
                 } else {
                     BLog.e("SellariaBE", String.format("SamError in method %s %d - %s",
                             "changeDevicePolicy", error.code, error.description));
+                    initView();
                     MessageDialogFragment messageDialogFragment = MessageDialogFragment.newInstance(Constants.MessageType.ERROR, R.string.text_update_error, true);
                     DialogHelper.showMessageDialog(this, messageDialogFragment, 3000);
                 }
