@@ -137,6 +137,7 @@ public class KidsProfileEditCategoriesActivity extends AActivity{
     }
 
     private void addUpdtedCategories(boolean isFixUpdate){
+        if (adaper == null) return;
         ArrayList<ContentCategory> list = new ArrayList<>();
         categoriesList = adaper.getBlockedCategoriesList();
         // Nothing is sent only when no categories are blocked and no time entries exist either.
