@@ -70,7 +70,7 @@ public abstract class AActivity extends AppCompatActivity {
     private void runRouterError() {
 
         Intent intent = new Intent(getBaseContext(), AlertRouterActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
 
