@@ -16,15 +16,15 @@ public class SocketRequest<T>(
      * A null message is parsed as an empty string.
      */
     public fun handleMessage(message: String?) {
+        val envelope: Envelope<T>
         try {
-            val envelope: Envelope<T> = parser.parse(message ?: "")
-            val result = EventResult(this, envelope.params)
-            // If the listener itself throws here, the catch calls it again with parsingError.
-            listener.onResult(result, SamError.none())
+            envelope = parser.parse(message ?: "")
         } catch (e: Exception) {
-            // Any failure reaches the listener as parsingError with null data.
+            // Any parsing failure reaches the listener as parsingError with null data.
             listener.onResult(EventResult(this, null), SamError.parsingError())
+            return
         }
+        listener.onResult(EventResult(this, envelope.params), SamError.none())
     }
 
     /**
