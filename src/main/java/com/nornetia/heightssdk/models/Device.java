@@ -165,6 +165,11 @@ public class Device extends BaseObservable implements Parcelable {
         return mMac.equals(mac);
     }
 
+    @Override
+    public int hashCode() {
+        return mMac != null ? mMac.hashCode() : 0;
+    }
+
     protected Device(Parcel in) {
         mStatus = in.readString();
         mMac = in.readString();

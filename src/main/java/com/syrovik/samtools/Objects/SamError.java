@@ -267,4 +267,9 @@ public class SamError {
         return this.code == requestedObject.code && (this.description == null ? requestedObject.description == null : this.description.equals(requestedObject.description));
 
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * code + (description != null ? description.hashCode() : 0);
+    }
 }

@@ -32,6 +32,11 @@ public class Category
         }
     }
 
+    public int hashCode ()
+    {
+        return 31 * id + (shouldBlock ? 1 : 0);
+    }
+
     public Category (int id, String display_name, boolean shouldBlock)
     {
         this.id = id;
