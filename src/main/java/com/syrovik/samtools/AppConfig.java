@@ -1,6 +1,6 @@
 package com.syrovik.samtools;
 
-import com.syrovik.samtools.e.AuthMethod;
+import com.syrovik.samtools.auth.AuthMethod;
 
 public final class AppConfig {
     public static final boolean DEBUG = false;

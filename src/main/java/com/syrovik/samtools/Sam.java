@@ -16,7 +16,7 @@ import com.syrovik.samtools.SamCloud.PushManager;
 import com.syrovik.samtools.SamCloud.SamCloud;
 import com.syrovik.samtools.WebSocket.SamWebSocket;
 import com.syrovik.samtools.WebSocket.messages.responses.SupportContact;
-import com.syrovik.samtools.e.AuthMethod;
+import com.syrovik.samtools.auth.AuthMethod;
 import com.syrovik.samtools.cache.ServiceContainer;
 import com.syrovik.samtools.agent.AgentCredentials;
 import com.syrovik.samtools.data.child.ChildDeviceRepository;

@@ -9,7 +9,7 @@ import com.syrovik.samtools.Misc.SamLogger;
 import com.syrovik.samtools.Objects.SamError;
 import com.syrovik.samtools.cache.ServiceContainer;
 import com.syrovik.samtools.environment.ServerEnvironments;
-import com.syrovik.samtools.auth2.AuthVersionProvider;
+import com.syrovik.samtools.auth.AuthVersionProvider;
 import com.syrovik.samtools.config.BaseUrlStore;
 
 import java.security.cert.Certificate;

@@ -12,12 +12,12 @@ import com.syrovik.samtools.WebSocket.DeviceSocketDataSource
 import com.syrovik.samtools.WebSocket.SoftSwitch
 import com.syrovik.samtools.WebSocket.ids.IdGenerator
 import com.syrovik.samtools.WebSocket.ids.RandomIdGenerator
-import com.syrovik.samtools.f.b.DeviceRepositoryImpl as DefaultDeviceDataResource
-import com.syrovik.samtools.f.b.DeviceRepository as DeviceDataResource
-import com.syrovik.samtools.f.b.DeviceGateway
+import com.syrovik.samtools.datasource.device.DeviceRepositoryImpl as DefaultDeviceDataResource
+import com.syrovik.samtools.datasource.device.DeviceRepository as DeviceDataResource
+import com.syrovik.samtools.datasource.device.DeviceGateway
 import com.syrovik.samtools.datasource.device.DeviceGatewayImpl
-import com.syrovik.samtools.f.a.InternetConnectionCache
-import com.syrovik.samtools.f.a.InternetStateFetcher
+import com.syrovik.samtools.internet.InternetConnectionCache
+import com.syrovik.samtools.internet.InternetStateFetcher
 import com.syrovik.samtools.auth.datasource.DataSourceFactory
 import com.syrovik.samtools.auth.datasource.RegistrationDataSource
 import com.syrovik.samtools.dev.prefs.DevSharedPreferences

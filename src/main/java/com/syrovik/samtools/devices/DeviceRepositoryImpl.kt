@@ -2,8 +2,8 @@ package com.syrovik.samtools.devices
 
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
-import com.syrovik.samtools.f.b.DeviceGateway
-import com.syrovik.samtools.f.b.DeviceRepository as DeviceLocalDataSource
+import com.syrovik.samtools.datasource.device.DeviceGateway
+import com.syrovik.samtools.datasource.device.DeviceRepository as DeviceLocalDataSource
 import com.syrovik.samtools.network.raw_enteties.registered_devices.RegisteredDevice
 
 /**

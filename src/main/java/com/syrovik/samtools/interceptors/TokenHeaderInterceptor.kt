@@ -3,8 +3,8 @@ package com.syrovik.samtools.interceptors
 import com.syrovik.samtools.Misc.AppPreferences
 import com.syrovik.samtools.Objects.Credentials
 import com.syrovik.samtools.Objects.JwtCredentials
-import com.syrovik.samtools.e.AuthMethod
-import com.syrovik.samtools.e.CredentialsCheck
+import com.syrovik.samtools.auth.AuthMethod
+import com.syrovik.samtools.auth.CredentialsCheck
 import com.syrovik.samtools.network.entities.requests.ObtainTokenRequest
 import com.syrovik.samtools.network.retrofit.api.JwtApi
 import com.syrovik.samtools.repository.credentials.CredentialsRepository

@@ -4,8 +4,8 @@ import com.syrovik.samtools.Objects.Enums.ConnectionState
 import com.syrovik.samtools.Objects.Router
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
-import com.syrovik.samtools.f.a.InternetConnectionCache
-import com.syrovik.samtools.f.a.InternetStateFetcher
+import com.syrovik.samtools.internet.InternetConnectionCache
+import com.syrovik.samtools.internet.InternetStateFetcher
 import com.syrovik.samtools.repository.credentials.CredentialsRepository
 
 /**

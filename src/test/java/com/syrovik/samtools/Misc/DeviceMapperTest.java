@@ -10,7 +10,7 @@ import com.syrovik.samtools.Objects.Enums.NetworkInterface;
 import com.syrovik.samtools.Objects.Enums.ProtectionState;
 import com.syrovik.samtools.Objects.Enums.TrackingState;
 import com.syrovik.samtools.Objects.SamError;
-import com.syrovik.samtools.f.b.DeviceRepositoryImpl;
+import com.syrovik.samtools.datasource.device.DeviceRepositoryImpl;
 import com.syrovik.samtools.network.raw_enteties.registered_devices.RegisteredDevice;
 
 import java.util.Collections;

@@ -2,7 +2,6 @@ package com.syrovik.samtools.datasource.device
 
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
-import com.syrovik.samtools.f.b.DeviceGateway
 import com.syrovik.samtools.network.client.BooleanCallback
 import com.syrovik.samtools.network.client.RetrofitCallbackAdapter
 import com.syrovik.samtools.network.entities.requests.GetChildVerificationRequest

@@ -6,7 +6,7 @@ import com.syrovik.samtools.AppConfig
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
 import com.syrovik.samtools.auth.TokenAuthenticator
-import com.syrovik.samtools.auth2.AuthVersionProvider
+import com.syrovik.samtools.auth.AuthVersionProvider
 import com.syrovik.samtools.interceptors.TokenHeaderInterceptor
 import com.syrovik.samtools.network.retrofit.api.AuthApi
 import com.syrovik.samtools.network.retrofit.api.DeviceApi

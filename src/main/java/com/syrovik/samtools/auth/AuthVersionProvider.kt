@@ -1,6 +1,4 @@
-package com.syrovik.samtools.auth2
-
-import com.syrovik.samtools.e.AuthMethod
+package com.syrovik.samtools.auth
 
 class AuthVersionProvider internal constructor(
     private val latestVersion: String,

@@ -1,4 +1,4 @@
-package com.syrovik.samtools.f.a
+package com.syrovik.samtools.internet
 
 import com.syrovik.samtools.Objects.Enums.ConnectionState
 import com.syrovik.samtools.Objects.SamError

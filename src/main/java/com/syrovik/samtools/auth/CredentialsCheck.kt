@@ -1,4 +1,4 @@
-package com.syrovik.samtools.e
+package com.syrovik.samtools.auth
 
 import com.syrovik.samtools.Misc.AppPreferences
 

@@ -1,4 +1,4 @@
-package com.syrovik.samtools.f.a
+package com.syrovik.samtools.internet
 
 import com.google.gson.reflect.TypeToken
 import com.syrovik.samtools.Objects.Router

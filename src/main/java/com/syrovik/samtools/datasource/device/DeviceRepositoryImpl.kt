@@ -1,4 +1,4 @@
-package com.syrovik.samtools.f.b
+package com.syrovik.samtools.datasource.device
 
 import com.syrovik.samtools.Objects.Enums.ProtectionState
 import com.syrovik.samtools.Objects.SamError

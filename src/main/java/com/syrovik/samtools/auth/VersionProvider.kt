@@ -1,4 +1,4 @@
-package com.syrovik.samtools.auth2
+package com.syrovik.samtools.auth
 
 /**
  * Supplies the version string that a caller should use; each implementation decides which one.

@@ -1,4 +1,4 @@
-package com.syrovik.samtools.f.b
+package com.syrovik.samtools.datasource.device
 
 import com.syrovik.samtools.SamListener
 import com.syrovik.samtools.network.raw_enteties.registered_devices.RegisteredDevice

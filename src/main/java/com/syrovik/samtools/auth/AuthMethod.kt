@@ -1,4 +1,4 @@
-package com.syrovik.samtools.e
+package com.syrovik.samtools.auth
 
 /**
  * Declared internal, so only code in this module can use it.
