@@ -1,6 +1,6 @@
 package com.syrovik.samtools.SamCloud;
 
-import com.syrovik.samtools.Objects.DeviceType2;
+import com.syrovik.samtools.Objects.CloudDeviceType;
 import com.syrovik.samtools.Objects.SamError;
 import com.syrovik.samtools.agent.device.DeviceStatus;
 import com.syrovik.samtools.network.raw_enteties.registered_devices.RegisteredDevice;
@@ -58,7 +58,7 @@ public class DeviceManager {
         }
 
         interface GetDeviceTypesList {
-            void onGetDeviceTypesList(boolean success, List<DeviceType2> deviceTypes, SamError error);
+            void onGetDeviceTypesList(boolean success, List<CloudDeviceType> deviceTypes, SamError error);
         }
 
         interface GetChildAppVerificationCode {

@@ -1,6 +1,6 @@
 package com.syrovik.samtools.devicetypes
 
-import com.syrovik.samtools.Objects.DeviceType2
+import com.syrovik.samtools.Objects.CloudDeviceType
 import com.syrovik.samtools.Objects.SamError
 import com.syrovik.samtools.SamListener
 import com.syrovik.samtools.network.client.RetrofitCallbackAdapter
@@ -8,7 +8,7 @@ import com.syrovik.samtools.network.retrofit.api.DeviceCatalogApi
 
 class DeviceTypeRepository(private val apiProvider: () -> DeviceCatalogApi) {
 
-    fun fetchDeviceTypes(listener: SamListener<List<DeviceType2>>) {
+    fun fetchDeviceTypes(listener: SamListener<List<CloudDeviceType>>) {
         // The API is fetched from the provider on every call, so each request uses whatever
         // DeviceCatalogApi the provider returns at that moment.
         apiProvider.invoke()
@@ -18,9 +18,9 @@ class DeviceTypeRepository(private val apiProvider: () -> DeviceCatalogApi) {
             )
     }
 
-    class DeviceTypesCallback(private val listener: SamListener<List<DeviceType2>>) : RetrofitCallbackAdapter.ResultListener<List<DeviceType2>> {
+    class DeviceTypesCallback(private val listener: SamListener<List<CloudDeviceType>>) : RetrofitCallbackAdapter.ResultListener<List<CloudDeviceType>> {
 
-        override fun onSuccess(result: List<DeviceType2>) {
+        override fun onSuccess(result: List<CloudDeviceType>) {
             listener.onResult(result, SamError.none())
         }
 

@@ -1,6 +1,6 @@
 package com.syrovik.samtools.network.retrofit.api;
 
-import com.syrovik.samtools.Objects.DeviceType2;
+import com.syrovik.samtools.Objects.CloudDeviceType;
 import com.syrovik.samtools.zone.dto.ZoneListResponse;
 import com.syrovik.samtools.network.entities.ResponseMessage;
 import com.syrovik.samtools.network.entities.requests.RegisteredDevicesMacListRequest;
@@ -60,7 +60,7 @@ public interface DeviceCatalogApi {
     Call<RegisteredDevice> updateDeviceType(@Body UpdateDeviceTypeRequest data);
 
     @GET("device_catalogue/mobile/types")
-    Call<List<DeviceType2>> getDeviceTypesList();
+    Call<List<CloudDeviceType>> getDeviceTypesList();
 
     /**
      * Content-Type is set even though a GET carries no body.

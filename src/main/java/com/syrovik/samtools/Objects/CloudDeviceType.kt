@@ -3,4 +3,4 @@ package com.syrovik.samtools.Objects
 /**
  * One element of the cloud device type list. Callers only pass the list on, so no field is read.
  */
-class DeviceType2
+class CloudDeviceType
