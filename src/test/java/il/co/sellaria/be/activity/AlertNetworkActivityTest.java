@@ -24,7 +24,7 @@ public class AlertNetworkActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J7: started with the router gone, the app ends its 30 s wait for the connection on the network alert. */
+    /** Started with the router gone, the app ends its 30 s wait for the connection on the network alert. */
     @Test
     public void routerGoneAtStartShowsNetworkAlert() throws Exception {
         session = Session.paired();
@@ -38,7 +38,7 @@ public class AlertNetworkActivityTest {
     }
 
     /**
-     * J7: Home shows the router's error panel within seconds of the agent stopping and clears it once the app is
+     * Home shows the router's error panel within seconds of the agent stopping and clears it once the app is
      * connected again; the router's internet going off and on reaches the app.
      */
     @Test

@@ -26,7 +26,7 @@ public class CyberDetailsActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J16: "more" on a security alert opens the page the cloud linked to it; back returns to the alerts. */
+    /** "more" on a security alert opens the page the cloud linked to it; back returns to the alerts. */
     @Test
     public void moreOnAlertOpensItsPage() throws Exception {
         session = Session.paired();

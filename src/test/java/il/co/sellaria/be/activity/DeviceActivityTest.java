@@ -32,7 +32,7 @@ public class DeviceActivityTest {
     }
 
     /**
-     * J13: a device's details (connected through an extender, its IP); cyber protection, alerts and
+     * A device's details (connected through an extender, its IP); cyber protection, alerts and
      * zone sent to the cloud; a change the cloud refuses shows the error.
      */
     @Test

@@ -29,7 +29,7 @@ public class DeviceEditActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J14: a new name is sent to the cloud; the icon, picked from res/raw/devices_list, is kept on the phone. */
+    /** A new name is sent to the cloud; the icon, picked from res/raw/devices_list, is kept on the phone. */
     @Test
     public void editSendsNameAndKeepsIconLocally() throws Exception {
         session = Session.paired();

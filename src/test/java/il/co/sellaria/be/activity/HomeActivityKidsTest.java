@@ -27,7 +27,7 @@ public class HomeActivityKidsTest {
         if (session != null) session.stop();
     }
 
-    /** J37: premium without kids onboarding gets the onboarding page; one profile → kids home; several → the list. */
+    /** Premium without kids onboarding gets the onboarding page; one profile → kids home; several → the list. */
     @Test
     public void kidsTabOnboardsThenShowsKidsHomeOrProfiles() throws Exception {
         session = Session.paired();

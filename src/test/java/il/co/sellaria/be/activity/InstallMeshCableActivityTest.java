@@ -37,7 +37,7 @@ public class InstallMeshCableActivityTest {
         return cable;
     }
 
-    /** J33: the countdown polls the mesh list until a new unit shows (success); with none in 3 minutes, the cable error sheet. */
+    /** The countdown polls the mesh list until a new unit shows (success); with none in 3 minutes, the cable error sheet. */
     @Test
     public void cabledExtenderIsFoundElseTimesOut() throws Exception {
         session = Session.paired();

@@ -32,7 +32,7 @@ public class KidsMainProfileActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J38: home protection on, off after confirming; the home's devices (its own ones already chosen) from its menu. */
+    /** Home protection on, off after confirming; the home's devices (its own ones already chosen) from its menu. */
     @Test
     public void homeProtectionOnOffAndDevices() throws Exception {
         session = Session.paired();

@@ -44,7 +44,7 @@ public class KidsProfileAddNameActivityTest {
         }
     }
 
-    /** J40: name (taken name refused) and avatar → child preset → a device; a failed step deletes the new user, a retry creates it. */
+    /** Name (taken name refused) and avatar → child preset → a device; a failed step deletes the new user, a retry creates it. */
     @Test
     public void wizardAddsProfileWithPresetCategoriesAndDevice() throws Exception {
         session = Session.paired();

@@ -26,7 +26,7 @@ public class KidsProfileDevicesActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J43: the profile's devices start chosen; one more chosen replaces the profile's devices at the stand-in. */
+    /** The profile's devices start chosen; one more chosen replaces the profile's devices at the stand-in. */
     @Test
     public void chosenDevicesReplaceTheProfilesDevices() throws Exception {
         session = Session.paired();

@@ -30,7 +30,7 @@ public class KidsProfileEditActivityTest {
         return user.getAsJsonArray("devices").get(0).getAsJsonObject().get("block_device").getAsBoolean();
     }
 
-    /** J41: the hub shows the profile; blocked blocks its devices, unprotected turns protection off. */
+    /** The hub shows the profile; blocked blocks its devices, unprotected turns protection off. */
     @Test
     public void protectionLevelBlocksDevicesOrTurnsOff() throws Exception {
         session = Session.paired();

@@ -30,7 +30,7 @@ public class KidsProfileEditCategoriesActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J44: a category turned off is blocked on all seven days; the profile's time blocks are kept. */
+    /** A category turned off is blocked on all seven days; the profile's time blocks are kept. */
     @Test
     public void blockedCategoryIsSavedForEveryDay() throws Exception {
         session = Session.paired();

@@ -34,7 +34,7 @@ public class KidsProfileEditNameActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J42: a one-letter or taken name shows its message; a new name and avatar are saved; delete removes the profile. */
+    /** A one-letter or taken name shows its message; a new name and avatar are saved; delete removes the profile. */
     @Test
     public void editNameAndAvatarThenDelete() throws Exception {
         session = Session.paired();

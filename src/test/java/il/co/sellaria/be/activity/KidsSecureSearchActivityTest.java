@@ -26,7 +26,7 @@ public class KidsSecureSearchActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J46: a child profile's safe-search page describes the profile; its switch turns safe search on and off at the stand-in. */
+    /** A child profile's safe-search page describes the profile; its switch turns safe search on and off at the stand-in. */
     @Test
     public void safeSearchSwitchUpdatesProfile() throws Exception {
         session = Session.paired();

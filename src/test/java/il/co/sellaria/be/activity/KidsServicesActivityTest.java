@@ -30,7 +30,7 @@ public class KidsServicesActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J45: services show with their icons from the service's URL; one turned off is blocked on all seven days. */
+    /** Services show with their icons from the service's URL; one turned off is blocked on all seven days. */
     @Test
     public void blockedServiceIsSavedForEveryDay() throws Exception {
         session = Session.paired();

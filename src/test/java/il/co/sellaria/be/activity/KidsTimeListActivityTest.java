@@ -61,7 +61,7 @@ public class KidsTimeListActivityTest {
         return out;
     }
 
-    /** J47: master switch; a block over midnight is split in two days; a taken name is refused; edit adds a day; a swipe deletes it. */
+    /** Master switch; a block over midnight is split in two days; a taken name is refused; edit adds a day; a swipe deletes it. */
     @Test
     public void timeBlocksAddEditSwipeDelete() throws Exception {
         session = Session.paired();

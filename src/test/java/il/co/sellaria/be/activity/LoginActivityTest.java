@@ -33,7 +33,7 @@ public class LoginActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J3: the login page's redirect pairs with the router cloud, loads the customer and connects to Home. */
+    /** The login page's redirect pairs with the router cloud, loads the customer and connects to Home. */
     @Test
     public void loginRedirectPairsAndOpensHome() throws Exception {
         session = Session.start().onboarded();
@@ -45,7 +45,7 @@ public class LoginActivityTest {
         assertNotNull(StorageHelper.loadPreference(home, "KEY_CUSTOMER_INFO"));
     }
 
-    /** J3, wrong token: the router cloud refuses the pairing; the error sheet shows and the login page reloads. */
+    /** Wrong token: the router cloud refuses the pairing; the error sheet shows and the login page reloads. */
     @Test
     public void wrongTokenShowsErrorAndReloadsLoginPage() throws Exception {
         session = Session.start().onboarded();

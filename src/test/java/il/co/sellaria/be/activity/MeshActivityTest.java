@@ -25,7 +25,7 @@ public class MeshActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J36: the console finds the master, lists extenders and their clients, and adds a scanned extender. */
+    /** The console finds the master, lists extenders and their clients, and adds a scanned extender. */
     @Test
     public void consoleTalksToTheMesh() throws Exception {
         session = Session.paired();

@@ -36,7 +36,7 @@ public class MeshBarcodeActivityTest {
         session.driver.run(1500);
     }
 
-    /** J32: a typed serial is checked; an unknown one fails (the second time the cable method is offered); the right one installs. */
+    /** A typed serial is checked; an unknown one fails (the second time the cable method is offered); the right one installs. */
     @Test
     public void typedSerialInstallsTheExtender() throws Exception {
         session = Session.paired();

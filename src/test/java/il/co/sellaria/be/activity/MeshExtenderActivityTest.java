@@ -32,7 +32,7 @@ public class MeshExtenderActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J30: a map row opens the extender (band from RSSI, clients, refresh); a rename is checked, then sent. */
+    /** A map row opens the extender (band from RSSI, clients, refresh); a rename is checked, then sent. */
     @Test
     public void extenderDetailsRefreshAndRename() throws Exception {
         session = Session.paired();

@@ -26,7 +26,7 @@ public class MeshSuccessActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J34: the new extender's name is sent to the router; "finished" opens the mesh map, which shows it. */
+    /** The new extender's name is sent to the router; "finished" opens the mesh map, which shows it. */
     @Test
     public void newExtenderIsNamed() throws Exception {
         session = Session.paired();

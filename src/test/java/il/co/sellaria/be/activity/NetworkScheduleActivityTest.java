@@ -27,7 +27,7 @@ public class NetworkScheduleActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J26 (no route leads there): the schedule screen lists its local schedules and a row opens the editor on it. */
+    /** No route leads there; the schedule screen lists its local schedules and a row opens the editor on it. */
     @Test
     public void scheduleScreensShowTheirLocalData() throws Exception {
         session = Session.paired();

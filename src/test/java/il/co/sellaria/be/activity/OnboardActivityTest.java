@@ -13,7 +13,7 @@ import il.co.sellaria.be.common.StorageHelper;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardActivityTest {
 
-    /** J2: on a first run the onboarding pages' redirect marks onboarding done and opens Login. */
+    /** On a first run the onboarding pages' redirect marks onboarding done and opens Login. */
     @Test
     public void onboardingRedirectMarksDoneAndOpensLogin() throws Exception {
         Session session = Session.start();

@@ -27,7 +27,7 @@ public class PortActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J24: the router's port rules per device; a confirmed delete takes the rule off the router and the list. */
+    /** The router's port rules per device; a confirmed delete takes the rule off the router and the list. */
     @Test
     public void portRulesListAndConfirmedDelete() throws Exception {
         session = Session.paired();

@@ -27,7 +27,7 @@ public class PortAddActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J25: a port out of range and an empty name are refused on screen; "TCP and UDP" adds two rules to the router. */
+    /** A port out of range and an empty name are refused on screen; "TCP and UDP" adds two rules to the router. */
     @Test
     public void addingBothProtocolsGivesTwoRules() throws Exception {
         session = Session.paired();

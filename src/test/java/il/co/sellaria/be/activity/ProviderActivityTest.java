@@ -25,7 +25,7 @@ public class ProviderActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J19: the router's internet state and public IP, its PPP user and the provider named by the user's domain. */
+    /** The router's internet state and public IP, its PPP user and the provider named by the user's domain. */
     @Test
     public void providerScreenShowsTheRoutersInternetAndProvider() throws Exception {
         session = Session.start();

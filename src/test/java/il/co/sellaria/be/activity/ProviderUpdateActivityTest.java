@@ -24,7 +24,7 @@ public class ProviderUpdateActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J20: on the home Wi-Fi, new PPP credentials go to the router over its LAN socket; the provider screen says so. */
+    /** On the home Wi-Fi, new PPP credentials go to the router over its LAN socket; the provider screen says so. */
     @Test
     public void newCredentialsReachTheRouterAndShowOnTheProviderScreen() throws Exception {
         session = Session.paired();

@@ -66,7 +66,7 @@ public class QrMeshActivityTest {
         };
     }
 
-    /** J31: step 2's scan button opens the camera; a frame with the extender's code adds it, the countdown waits, success. */
+    /** Step 2's scan button opens the camera; a frame with the extender's code adds it, the countdown waits, success. */
     @Test
     public void scannedExtenderIsAddedAndNamed() throws Exception {
         session = Session.paired();

@@ -16,7 +16,7 @@ import il.co.sellaria.be.Session;
 import il.co.sellaria.be.common.StorageHelper;
 
 /**
- * The launcher routes by the stored state (job J1): a first run to onboarding, an onboarded user
+ * The launcher routes by the stored state: a first run to onboarding, an onboarded user
  * with no pairing to login, a paired one through the router connection to Home.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class SplashActivityTest {
         assertEquals(LoginActivity.class.getName(), nextScreen());
     }
 
-    /** J1, paired: the app left and started again from its icon connects to the router and opens Home. */
+    /** Paired: the app left and started again from its icon connects to the router and opens Home. */
     @Test
     public void pairedLaunchConnectsAndOpensHome() throws Exception {
         Session session = Session.paired();

@@ -27,7 +27,7 @@ public class WifiNetworkAlertActivityTest {
     }
 
     /**
-     * J20's gates: with location off the location screen comes first and leads on to the update
+     * The provider change's gates: with location off the location screen comes first and leads on to the update
      * once location is on; away from the home Wi-Fi the alert names it and carries on when the
      * phone joins it, back to the provider screen with the success message.
      */

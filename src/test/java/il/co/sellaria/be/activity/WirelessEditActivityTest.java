@@ -24,7 +24,7 @@ public class WirelessEditActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J23: a short password is refused on screen; a valid name and password reach the router and the Wi-Fi screen reloads with them. */
+    /** A short password is refused on screen; a valid name and password reach the router and the Wi-Fi screen reloads with them. */
     @Test
     public void newNameAndPasswordReachTheRouter() throws Exception {
         session = Session.paired();

@@ -28,7 +28,7 @@ public class WirelessNetworkActivityTest {
         if (session != null) session.stop();
     }
 
-    /** J21: the router's network name and a weak password under the weak-password header; Wi-Fi off once confirmed. */
+    /** The router's network name and a weak password under the weak-password header; Wi-Fi off once confirmed. */
     @Test
     public void wirelessScreenShowsTheNetworkAndTurnsItOffOnConfirmation() throws Exception {
         session = Session.start();

@@ -25,7 +25,7 @@ public class BLogTest {
         if (session != null) session.stop();
     }
 
-    /** J8: with the remote log level at 4 (w), the router connection lost is logged to the operator; info lines are not. */
+    /** With the remote log level at 4 (w), the router connection lost is logged to the operator; info lines are not. */
     @Test
     public void linesAtTheRemoteLevelGoToTheOperator() throws Exception {
         session = Session.start().onboarded();

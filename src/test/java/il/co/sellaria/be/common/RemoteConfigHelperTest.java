@@ -29,7 +29,7 @@ public class RemoteConfigHelperTest {
         if (session != null) session.stop();
     }
 
-    /** J5: a newer version code in Remote Config shows the update prompt on Home; OK opens the update link. */
+    /** A newer version code in Remote Config shows the update prompt on Home; OK opens the update link. */
     @Test
     public void newerVersionShowsUpdatePromptThatOpensTheLink() throws Exception {
         session = Session.start().onboarded();

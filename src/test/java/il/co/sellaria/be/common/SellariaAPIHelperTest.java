@@ -24,7 +24,7 @@ import il.co.sellaria.be.activity.HomeActivity;
 import il.co.sellaria.be.activity.LoginActivity;
 import stubs.hosts.StandIns;
 
-/** J4: the router validity check (operator VerifyApp) at start and on return, switched on by Remote Config. */
+/** The router validity check (operator VerifyApp) at start and on return, switched on by Remote Config. */
 @RunWith(RobolectricTestRunner.class)
 public class SellariaAPIHelperTest {
     private Session session;

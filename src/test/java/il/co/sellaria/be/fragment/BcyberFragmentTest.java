@@ -29,7 +29,7 @@ public class BcyberFragmentTest {
         if (session != null) session.stop();
     }
 
-    /** J17: the cyber-protection page counts the blocked attacks the cloud holds and lists them newest first. */
+    /** The cyber-protection page counts the blocked attacks the cloud holds and lists them newest first. */
     @Test
     public void summaryCountsBlockedAttacksNewestFirst() throws Exception {
         session = Session.paired();

@@ -38,7 +38,7 @@ public class DevicesListFragmentTest {
     }
 
     /**
-     * J12: the device list of the stand-in router with the extenders' client data merged in, the
+     * The device list of the stand-in router with the extenders' client data merged in, the
      * zone filter, a quick zone change sent to the cloud, the phone itself refused as blocked, and a
      * device joining and another leaving the router shown on the list.
      */

@@ -55,7 +55,7 @@ public class FeedsFragmentTest {
     }
 
     /**
-     * J15: the badge counts the new alerts; the alerts tab has a security and a connections list;
+     * The badge counts the new alerts; the alerts tab has a security and a connections list;
      * a swipe deletes one alert, a long press starts mass delete; both dismiss on the cloud.
      */
     @Test

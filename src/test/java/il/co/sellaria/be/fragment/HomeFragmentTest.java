@@ -28,7 +28,7 @@ public class HomeFragmentTest {
     }
 
     /**
-     * J10: after pairing, Home shows the router of the type its serial names (res/raw/router_types),
+     * After pairing, Home shows the router of the type its serial names (res/raw/router_types),
      * the internet up, the phones at home and the stand-in router's online devices counted by zone.
      */
     @Test

@@ -34,7 +34,7 @@ public class InHomeListFragmentTest {
     }
 
     /**
-     * J11: "at home" lists the phones; a phone that joined the stand-in router shows after pull to
+     * "at home" lists the phones; a phone that joined the stand-in router shows after pull to
      * refresh, its alert toggle tracks it on the cloud, and its row opens its details.
      */
     @Test

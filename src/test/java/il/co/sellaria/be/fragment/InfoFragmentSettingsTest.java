@@ -34,7 +34,7 @@ public class InfoFragmentSettingsTest {
         if (session != null) session.stop();
     }
 
-    /** J28: settings show the app and agent versions; turning push off, once confirmed, turns it off on the router cloud. */
+    /** Settings show the app and agent versions; turning push off, once confirmed, turns it off on the router cloud. */
     @Test
     public void settingsShowVersionsAndTurnPushOff() throws Exception {
         session = Session.start().onboarded();

@@ -23,7 +23,7 @@ public class KidsInfoFragmentTest {
         if (session != null) session.stop();
     }
 
-    /** J37: a customer whose plan is not premium gets the info page on the kids tab, not the parental screens. */
+    /** A customer whose plan is not premium gets the info page on the kids tab, not the parental screens. */
     @Test
     public void kidsTabWithoutPremiumShowsInfo() throws Exception {
         session = Session.start().onboarded();

@@ -31,7 +31,7 @@ public class KidsProfilesListFragmentTest {
         if (session != null) session.stop();
     }
 
-    /** J39: the list shows each child profile's name, device count and status; a tap opens its hub. */
+    /** The list shows each child profile's name, device count and status; a tap opens its hub. */
     @Test
     public void profilesListShowsStatusAndOpensHub() throws Exception {
         session = Session.paired();

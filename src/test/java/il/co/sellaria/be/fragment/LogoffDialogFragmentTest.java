@@ -27,7 +27,7 @@ public class LogoffDialogFragmentTest {
         if (session != null) session.stop();
     }
 
-    /** J9: log out from settings, confirmed: unpaired, the router session closed, data cleared but onboarding kept, Login. */
+    /** Log out from settings, confirmed: unpaired, the router session closed, data cleared but onboarding kept, Login. */
     @Test
     public void confirmedLogoutUnpairsAndOpensLogin() throws Exception {
         session = Session.paired();

@@ -39,7 +39,7 @@ public class MeshHomeFragmentTest {
         return session.driver.run(2000);
     }
 
-    /** J29: the mesh list decides the screen: 3 units the map, 2 the extender, 1 the buy page; an error the try-again screen. */
+    /** The mesh list decides the screen: 3 units the map, 2 the extender, 1 the buy page; an error the try-again screen. */
     @Test
     public void meshHomeFollowsTheUnitCount() throws Exception {
         session = Session.paired();

@@ -26,7 +26,7 @@ public class RouterMenuFragmentTest {
         if (session != null) session.stop();
     }
 
-    /** J18: "More" → Router lists provider, Wi-Fi and ports, and a row opens its screen. */
+    /** "More" → Router lists provider, Wi-Fi and ports, and a row opens its screen. */
     @Test
     public void routerMenuListsTheSettingsAndOpensThem() throws Exception {
         session = Session.paired();

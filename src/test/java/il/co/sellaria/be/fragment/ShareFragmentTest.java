@@ -24,7 +24,7 @@ public class ShareFragmentTest {
         if (session != null) session.stop();
     }
 
-    /** J22: the share sheet copies the home network's name and password. */
+    /** The share sheet copies the home network's name and password. */
     @Test
     public void shareCopiesTheNetworkNameAndPassword() throws Exception {
         session = Session.paired();

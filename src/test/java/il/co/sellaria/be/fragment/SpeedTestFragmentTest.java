@@ -31,7 +31,7 @@ public class SpeedTestFragmentTest {
         if (session != null) session.stop();
     }
 
-    /** J27: without location the speed test asks for it; on the home Wi-Fi its dialog names the network and Start opens the test page. */
+    /** Without location the speed test asks for it; on the home Wi-Fi its dialog names the network and Start opens the test page. */
     @Test
     public void speedTestAsksForLocationThenRunsOnTheHomeWifi() throws Exception {
         session = Session.paired();

@@ -24,7 +24,7 @@ public class TopbarFragmentTest {
         if (session != null) session.stop();
     }
 
-    /** J35: the map's "+" popup opens the install and buy pages; the one-unit page its buy page. */
+    /** The map's "+" popup opens the install and buy pages; the one-unit page its buy page. */
     @Test
     public void buyAndInstallLinksOpenTheirPages() throws Exception {
         session = Session.paired();

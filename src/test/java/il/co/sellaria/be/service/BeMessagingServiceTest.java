@@ -31,7 +31,7 @@ public class BeMessagingServiceTest {
         if (session != null) session.stop();
     }
 
-    /** J6: FCM's token is registered with the router cloud; a message shows a notification whose tap opens the notifications tab. */
+    /** FCM's token is registered with the router cloud; a message shows a notification whose tap opens the notifications tab. */
     @Test
     public void tokenRegisteredAndMessageTapOpensNotificationsTab() throws Exception {
         session = Session.paired();
