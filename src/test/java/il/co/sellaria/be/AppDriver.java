@@ -95,6 +95,12 @@ public final class AppDriver {
         return current();
     }
 
+    /** A system dialog (a permission request) covers the screen and goes: pause, then resume. */
+    public Activity coverAndUncover() {
+        stack.peek().pause().resume();
+        return current();
+    }
+
     /** Runs for the given time, following the activities the app starts and finishes. */
     public Activity run(long millis) {
         return until(a -> false, millis);

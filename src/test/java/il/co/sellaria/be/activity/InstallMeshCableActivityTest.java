@@ -3,6 +3,7 @@ package il.co.sellaria.be.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,6 +49,8 @@ public class InstallMeshCableActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
         session.driver.run(500);
         assertNotNull(cable.getSupportFragmentManager().findFragmentByTag("ERROR_MESH_CABLE_DIALOG"));
+        // Next is back, so the user can start again
+        assertTrue(cable.findViewById(R.id.button_mesh_cable_next).isShown());
         cable.finish();
 
         startCountdown(home);

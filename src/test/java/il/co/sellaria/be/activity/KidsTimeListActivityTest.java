@@ -103,6 +103,8 @@ public class KidsTimeListActivityTest {
 
         KidsSteps.row(rows, 0).performClick();
         edit = session.driver.waitFor(KidsTimeEditActivity.class, 5000);
+        // the block's days are read again on the return, not added twice
+        session.driver.leaveAndReturn();
         edit.findViewById(R.id.check_2).performClick();
         edit.findViewById(R.id.button_time_save).performClick();
         session.driver.waitFor(KidsTimeListActivity.class, 5000);

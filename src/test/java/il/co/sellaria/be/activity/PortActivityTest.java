@@ -34,7 +34,9 @@ public class PortActivityTest {
         PortActivity ports = RouterSteps.openRouterItem(session, 2, PortActivity.class);
         ListView list = ports.findViewById(R.id.list_ports);
         assertEquals(List.of(List.of("Laptop-Work", "Remote desktop", "3389", "tcp")), RouterSteps.rows(list));
-        // a device connects while the list shows: it loads again, each rule once
+        // a device connects while the list shows, after a system dialog came and went: it loads
+        // again, each rule once
+        session.driver.coverAndUncover();
         BroadcastHelper.broadcastMessage(ports, "ACTION_DEVICE_CONNECTED", null);
         session.driver.run(1000);
         assertEquals(1, list.getAdapter().getCount());

@@ -38,6 +38,9 @@ public class WifiNetworkAlertActivityTest {
         ProviderActivity provider = RouterSteps.openRouterItem(session, 0, ProviderActivity.class);
         provider.findViewById(R.id.button_edit_provider).performClick();
         session.driver.waitFor(ProviderLocationActivity.class, 5000);
+        // a system dialog covers the location screen twice
+        session.driver.coverAndUncover();
+        session.driver.coverAndUncover();
 
         RouterSteps.locationOn();
         RouterSteps.joinWifi("Cafe-WiFi");

@@ -19,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Instant;
+import java.util.List;
+
+import il.co.sellaria.be.AppDriver;
 import il.co.sellaria.be.DeviceSteps;
 import il.co.sellaria.be.R;
 import il.co.sellaria.be.Session;
@@ -108,5 +112,14 @@ public class FeedsFragmentTest {
         assertTrue(dismissed(session.hosts.cloud, "New device joined"));
         assertEquals(View.GONE, page.findViewById(R.id.layout_delete).getVisibility());
         assertEquals(0, list(feeds, FeedRecyclerViewAdapter.class).getAdapter().getItemCount());
+
+        // a device whose name holds one quote mark joins: its alert shows on the next load
+        String tablet = session.hosts.cloud.feeds.stream().filter(f -> f.event.equals("device:joined")).findFirst().get().deviceMac;
+        session.hosts.cloud.addFeed("device:joined", "device_new", "New device joined", "Living 55\" TV joined your network",
+                30, Instant.now(), tablet);
+        session.driver.leaveAndReturn();
+        session.driver.until(a -> list(feeds, FeedRecyclerViewAdapter.class).getAdapter().getItemCount() == 1, 10000);
+        List<String> texts = AppDriver.texts(DeviceSteps.holder(list(feeds, FeedRecyclerViewAdapter.class), 0).itemView);
+        assertTrue(texts.toString(), texts.contains("Living 55\" TV joined your network"));
     }
 }
