@@ -149,19 +149,6 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
         super.onResume();
     }
 
-    @Override
-    protected void onPause() {
-        if (receiver != null) {
-            try {
-                unregisterReceiver(receiver);
-            } catch (Exception e) {
-                BLog.e("SellariaBE", "Unregister receiver error:" + e.getLocalizedMessage());
-            }
-            receiver = null;
-        }
-        super.onPause();
-    }
-
     /**
      * registers a receiver that reloads the list when a device
      * connects or disconnects or a port is deleted
@@ -172,7 +159,7 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
         broadcastFilter.addAction("ACTION_DEVICE_DISCONNECTED");
         broadcastFilter.addAction("ACTION_PORT_DELETED");
         
-        // A receiver instance per resume, registered from onResume only, so onPause, onStop and
+        // A receiver instance per resume, registered from onResume only, so onPause and
         // initPortList unregister the same object that was registered.
         if (receiver == null) {
             receiver = new ABeReciever() {
@@ -188,17 +175,18 @@ public class PortActivity extends AActivity implements DeletePortDialogFragment.
     }
 
     @Override
-    protected void onStop() {
+    protected void onPause() {
         if (receiver != null) {
             // Unregistering a receiver that is not registered throws, for example after
-            // initPortList already removed it. The catch only logs, so the stop completes.
+            // initPortList already removed it. The catch only logs, so the pause completes.
             try {
                 unregisterReceiver(receiver);
             } catch (Exception e) {
                 BLog.e("SellariaBE", "Unregister receiver error:" + e.getLocalizedMessage());
             }
+            receiver = null;
         }
-        super.onStop();
+        super.onPause();
     }
 
     @Override
