@@ -26,11 +26,6 @@ public class MessageDialogFragment extends BottomSheetDialogFragment {
     private int messageText;
     private String messageTextStr = null;
     /**
-     * Not set by the factories; each call uses its own local instance.
-     */
-    private static MessageDialogFragment fragment;
-
-    /**
      * Per instance, so each newInstance call decides the try-again button for its own dialog.
      */
     private boolean showTryAgain;
