@@ -320,7 +320,7 @@ class WifiSettingsRepository(
             val ssid = WifiData.SSID()
             if (value != null) {
                 ssid.ssid_24g = value.ssid24
-                ssid.ssid_5g = value.ssid24
+                ssid.ssid_5g = value.ssid5
             }
             samListener.onResult(ssid, error)
         }

@@ -38,6 +38,8 @@ public class WirelessNetworkActivityTest {
         WirelessNetworkActivity w = RouterSteps.openRouterItem(session, 1, WirelessNetworkActivity.class);
 
         assertEquals("Home-WiFi", ((TextView) w.findViewById(R.id.value_network_name)).getText().toString());
+        // the 5 GHz network keeps its own name
+        assertEquals("Home-WiFi-5G", BeApplication.getSsid().ssid_5g);
         assertEquals("password", ((TextView) w.findViewById(R.id.value_network_password)).getText().toString());
         assertTrue(w.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof WirelessLowPwdFragment);
 
