@@ -216,13 +216,12 @@ public class DeviceListAdapter extends ArrayAdapter<Device> {
     }
 
     /**
-     * Zone names are case-sensitive, and IoT is shown as Home. An unknown zone leaves the radios
-     * unchanged but shows the blocked icon. A null zone throws, since a switch on a null String
-     * throws NullPointerException.
+     * Zone names are case-sensitive, and IoT is shown as Home. An unknown or missing zone leaves
+     * the radios unchanged but shows the blocked icon.
      */
     public void setCurrentZone(RadioGroup radioZones, Device theDevice, ImageButton buttonDeviceZone) {
         int drawable = R.drawable.icon_18_blocked;
-        switch (theDevice.zone) {
+        switch (theDevice.zone == null ? "" : theDevice.zone) {
             case "Home":
             case "IoT":
                 radioZones.check(R.id.radio_connected);

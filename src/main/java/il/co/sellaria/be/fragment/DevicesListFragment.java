@@ -112,6 +112,8 @@ public class DevicesListFragment extends BaseFragment {
      * initialised on the map before it is copied.
      */
     private void reloadDevicesList(){
+        // A late answer or time-out can arrive after the fragment has left its activity.
+        if (getActivity() == null) return;
         SamHelper.initDevicesIcon(getActivity(), BeApplication.getDevicesList());
         devices = new ArrayList<>(BeApplication.getDevicesList().values());
         HashMap<String, MeshClient> meshClients = MeshHelper.getMeshClients();
@@ -240,8 +242,8 @@ public class DevicesListFragment extends BaseFragment {
     }
 
     /**
-     * Returns an empty list when devices is null. The zone match here is case-sensitive, and IoT
-     * is treated as Home.
+     * Returns an empty list when devices is null. The zone match here is case-sensitive, IoT is
+     * treated as Home, and a device without a zone is in no list.
      */
     private ArrayList<Device> filterList(String zone){
         ArrayList<Device> list = new ArrayList<>();
@@ -249,10 +251,10 @@ public class DevicesListFragment extends BaseFragment {
             for (Device device : devices){
                 String zoneName = device.zone;
                 // IoT devices are shown together with home devices
-                if (zoneName.equals("IoT")){
+                if ("IoT".equals(zoneName)){
                     zoneName = "Home";
                 }
-                if(zoneName.equals(zone)){
+                if(zone.equals(zoneName)){
                     list.add(device);
                 }
             }
@@ -270,7 +272,7 @@ public class DevicesListFragment extends BaseFragment {
         if (zone == null && devices != null) return devices.size();
         if (devices != null) {
             for (Device device : devices) {
-                if (device.zone.equalsIgnoreCase(zone) || (zone.equals("Home") && device.zone.equals("IoT"))) {
+                if (zone.equalsIgnoreCase(device.zone) || (zone.equals("Home") && "IoT".equals(device.zone))) {
                     count++;
                 }
             }

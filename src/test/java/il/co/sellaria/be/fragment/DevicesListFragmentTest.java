@@ -85,4 +85,19 @@ public class DevicesListFragmentTest {
         assertTrue(names.toString(), names.contains("Noa-Android"));
         assertFalse(names.toString(), names.contains("Laptop-Work"));
     }
+
+    /** A device the cloud keeps without a zone is listed under All and in no zone filter. */
+    @Test
+    public void deviceWithoutZoneIsListedUnderAllOnly() throws Exception {
+        session = Session.start().onboarded();
+        session.hosts.cloud.info(TV).zone = null;
+        session.driver.launch();
+        session.login(StandIns.SERIAL, StandIns.TEMP_TOKEN);
+        HomeActivity home = DeviceSteps.home(session);
+        Fragment fragment = DeviceSteps.tab(session, home, R.id.action_devices);
+        ListView list = fragment.getView().findViewById(R.id.list_devices);
+        assertTrue(DeviceSteps.names(list).contains("Living-Room-TV"));
+        fragment.getView().findViewById(R.id.radio_home).performClick();
+        assertFalse(DeviceSteps.names(list).contains("Living-Room-TV"));
+    }
 }
