@@ -101,6 +101,12 @@ public final class AppDriver {
         return current();
     }
 
+    /** The screen turns: the activity is destroyed and built again from its saved state. */
+    public Activity recreate() {
+        stack.peek().recreate();
+        return current();
+    }
+
     /** Runs for the given time, following the activities the app starts and finishes. */
     public Activity run(long millis) {
         return until(a -> false, millis);

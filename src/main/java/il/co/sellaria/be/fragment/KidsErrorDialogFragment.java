@@ -23,8 +23,15 @@ public class KidsErrorDialogFragment extends DialogFragment {
     Button buttonTryAgain;
     Constants.KidsErrorState bckstate;
 
+    public KidsErrorDialogFragment() {
+    }
+
     public KidsErrorDialogFragment(Constants.KidsErrorState backstate) {
         bckstate = backstate;
+        // Kept in the arguments, so a dialog rebuilt after the activity is recreated keeps it.
+        Bundle args = new Bundle();
+        args.putSerializable("backstate", backstate);
+        setArguments(args);
     }
 
     public static KidsErrorDialogFragment getInstance(Constants.KidsErrorState backstate) {
@@ -34,6 +41,7 @@ public class KidsErrorDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        bckstate = (Constants.KidsErrorState) requireArguments().getSerializable("backstate");
         // No title bar, so the layout fills the window as FullScreenDialogStyle defines.
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialogStyle);
     }

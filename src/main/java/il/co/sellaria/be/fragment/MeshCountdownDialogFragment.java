@@ -31,7 +31,7 @@ public class MeshCountdownDialogFragment extends DialogFragment {
     TextView textCountdown;
     ImageView imageAnimation;
     AnimationDrawable animation;
-    private final String serial;
+    private String serial;
     private final SamSellaria sam = SamSellaria.INSTANCE;
     private List<Mesh> meshList;
     private Mesh newMesh;
@@ -42,9 +42,16 @@ public class MeshCountdownDialogFragment extends DialogFragment {
      * serial may be null. In that case any device missing from the stored mesh list counts as the
      * new one.
      */
+    public MeshCountdownDialogFragment() {
+    }
+
     public MeshCountdownDialogFragment(String serial) {
         this.serial = serial;
         this.newMesh = null;
+        // Kept in the arguments, so a dialog rebuilt after the activity is recreated keeps it.
+        Bundle args = new Bundle();
+        args.putString("serial", serial);
+        setArguments(args);
     }
 
     public static MeshCountdownDialogFragment newInstance(String mac) {
@@ -76,6 +83,7 @@ public class MeshCountdownDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        serial = requireArguments().getString("serial");
         // The stored device list is captured before the search starts, so later lists can be
         // compared against it.
         if (BeApplication.getMeshDevices() != null) {

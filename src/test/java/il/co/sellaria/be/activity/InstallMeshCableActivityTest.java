@@ -54,6 +54,8 @@ public class InstallMeshCableActivityTest {
         cable.finish();
 
         startCountdown(home);
+        // the screen turns while the countdown runs
+        session.driver.recreate();
         session.hosts.router.plugExtender("AT4910000004D");
         MeshSuccessActivity success = session.driver.waitFor(MeshSuccessActivity.class, 15000);
         assertEquals("AT4910000004D", success.getIntent().getStringExtra("serial"));

@@ -7,8 +7,10 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.widget.Switch;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -129,5 +131,17 @@ public class KidsTimeListActivityTest {
         session.driver.run(1500);
         assertTrue(blocks(id).isEmpty());
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.list_times_blocks)).getAdapter().getItemCount());
+
+        // the user gone from the server: the error sheet of a refresh outlives a screen turn, and its button leaves
+        session.hosts.parental.users.remove(id);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(list.findViewById(R.id.swiperefresh_times), "mListener").onRefresh();
+        session.driver.run(1000);
+        KidsTimeListActivity turned = (KidsTimeListActivity) session.driver.recreate();
+        session.driver.run(1000);
+        DialogFragment sheet = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("FRAGMENT_KIDS_ERROR_TAG");
+        sheet.getView().findViewById(R.id.button_kids_error_try_again).performClick();
+        session.driver.run(500);
+        assertTrue(turned.isDestroyed());
     }
+
 }
