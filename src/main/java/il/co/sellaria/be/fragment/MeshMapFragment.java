@@ -152,15 +152,16 @@ public class MeshMapFragment extends BaseFragment {
     private void reloadExtenders() {
         WaitDialog.show(getActivity());
         // Error code 0 means success. The new list is stored in the session before the list is
-        // rebuilt. Any other code is logged and the screen goes back to mesh home.
+        // rebuilt. Any other code is logged and the screen goes back to mesh home. A fragment that
+        // left its activity before the answer only stores the list.
         sam.getMeshList((meshList, error) -> {
             WaitDialog.close();
             if (error.code == 0) {
                 BeApplication.setMeshDevices(meshList);
-                initExtenders();
+                if (isAdded()) initExtenders();
             } else {
                 BLog.e("RouterApp", String.format("SamError in method %s %d - %s", "getMeshList", error.code, error.description));
-                gotoMeshHome();
+                if (isAdded()) gotoMeshHome();
             }
         });
 
