@@ -59,10 +59,10 @@ public  class  InhomeDeviceListAdapter extends ArrayAdapter<Device> {
             /* Create a new view */
             view =  LayoutInflater.from(getContext()).inflate(R.layout.layout_device_inhome, null);
         final Device d ;
-        // getItem reads ArrayAdapter's own list, which can differ from devices after refreshData.
-        // An out-of-range position returns the view unbound.
+        // Read from devices, the list getCount counts, which refreshData replaces. An
+        // out-of-range position returns the view unbound.
         try {
-            d = getItem(position);
+            d = devices.get(position);
         }
         catch (Exception e){
             BLog.e("SellariaBE",e.getMessage());

@@ -61,7 +61,7 @@ public class MeshDeviceListAdapter extends ArrayAdapter<MeshClient> {
         // If the item cannot be read, the error is logged and the row view is returned without
         // filling it.
         try {
-            meshDevice = getItem(position);
+            meshDevice = devices.get(position);
 
         } catch (Exception e) {
             BLog.e("SellariaBE", e.getMessage());
