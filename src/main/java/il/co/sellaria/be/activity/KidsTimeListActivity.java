@@ -275,6 +275,8 @@ public class KidsTimeListActivity extends AActivity implements RecycleItemKidsTi
                     } else {
                         BLog.e("SellariaBE", String.format("Delete times error %d - %s", r.getCode(), r.getDescription()));
                         KidsHelper.showErrorDialog(this, Constants.KidsErrorState.TryAgain);
+                        // Nothing was deleted, so the cache and the list are read from the server again.
+                        loadTimes();
                     }
 
                 });
