@@ -70,18 +70,20 @@ public class RetrofitCallbackAdapter<T> implements Callback<T>{
                 //some calls return an empty response body
                 final ResponseBody empty_body;
                 try {
-                    // A zero-length ResponseBody is handed to onSuccess in place of T.
+                    // A zero-length ResponseBody is handed to onSuccess in place of T. The cast is
+                    // unchecked here; a listener of another type throws ClassCastException as the
+                    // call enters it.
                     empty_body = ResponseBody.create(new byte[0], null);
+
+                    if (empty_body != null) {
+                        listener.onSuccess((T) empty_body);
+                    } else {
+                        listener.onError("Error code: " + response.code() + " failed to get response body");
+                    }
                 } catch (ClassCastException e) {
                     Timber.e("tried to parse empty response body for rest api call that is not of type Call<ResponseBody>");
                     listener.onError("Error code: " + response.code() + " failed to get response body");
                     return;
-                }
-
-                if (empty_body != null) {
-                    listener.onSuccess((T) empty_body);
-                } else {
-                    listener.onError("Error code: " + response.code() + " failed to get response body");
                 }
             }
         }
