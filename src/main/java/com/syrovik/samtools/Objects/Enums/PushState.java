@@ -10,7 +10,7 @@ public enum PushState {
     Unknown;
 
 
-    public static int rawValue(TrackingState state){
+    public static int rawValue(PushState state){
         int result = -1;
         switch (state){
             case Enabled:
@@ -24,15 +24,15 @@ public enum PushState {
         return result;
     }
 
-    public static TrackingState valueOf(int value){
-        TrackingState result = TrackingState.Unknown;
+    public static PushState valueOf(int value){
+        PushState result = Unknown;
         switch (value){
             case 1:
-                result = TrackingState.Enabled;
+                result = Enabled;
                 break;
 
             case 0:
-                result = TrackingState.Disabled;
+                result = Disabled;
                 break;
         }
         return result;
