@@ -45,6 +45,7 @@ public class LogoLoader {
     public void loadLogo(LogoVendor vendor) {
         LogoDownloadTask task = new LogoDownloadTask();
         task.owner = this;
+        task.vendor = vendor;
         task.execute();
     }
 
@@ -52,9 +53,9 @@ public class LogoLoader {
      * Runs on the main thread from onPostExecute. logo is null when the download threw, and
      * without a listener the result is dropped.
      */
-    public void deliverLogo(BitmapDrawable logo) {
+    public void deliverLogo(BitmapDrawable logo, LogoVendor vendor) {
         if (listener != null) {
-            listener.onLogoLoaded(logo, LogoVendor.Apple);
+            listener.onLogoLoaded(logo, vendor);
         }
     }
 
@@ -123,17 +124,18 @@ public class LogoLoader {
     private class LogoDownloadTask extends AsyncTask<Void, Void, Void> {
 
         public LogoLoader owner = null;
+        LogoVendor vendor = null;
         BitmapDrawable result = null;
 
         @Override
         protected Void doInBackground(Void... voids) {
-            result = downloadBitmap("https://logo.clearbit.com/apple.com");
+            result = downloadBitmap("https://logo.clearbit.com/" + vendor.name().toLowerCase() + ".com");
             return null;
         }
 
         @Override
         protected void onPostExecute(Void ignored) {
-            owner.deliverLogo(result);
+            owner.deliverLogo(result, vendor);
         }
     }
 
