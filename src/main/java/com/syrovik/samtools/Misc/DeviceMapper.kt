@@ -21,7 +21,7 @@ class DeviceMapper {
         device.user_id = registeredDevice.userId
         device.endpoint_installed = registeredDevice.endpointInstalled
         device.mac = registeredDevice.mac
-        device.zone = registeredDevice.zone
+        device.zone = registeredDevice.zone ?: ""
         device.cloudID = registeredDevice.deviceId?.toString() ?: ""
         device.lastSeen = registeredDevice.lastSeen
         // The MAC doubles as the device id.

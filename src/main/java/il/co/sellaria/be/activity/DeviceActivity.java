@@ -353,7 +353,7 @@ public class DeviceActivity extends AActivity {
      */
     public void setCurrentZone() {
         isZoneChange = false;
-        if (device != null && device.zone != null) {
+        if (device != null) {
             switch (device.zone) {
                 case "IoT":
                 case "Home":

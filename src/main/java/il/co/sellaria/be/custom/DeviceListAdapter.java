@@ -216,12 +216,13 @@ public class DeviceListAdapter extends ArrayAdapter<Device> {
     }
 
     /**
-     * Zone names are case-sensitive, and IoT is shown as Home. An unknown or missing zone leaves
-     * the radios unchanged but shows the blocked icon.
+     * Zone names are case-sensitive, and IoT is shown as Home. An unknown zone leaves the radios
+     * unchanged but shows the blocked icon. A null zone throws, since a switch on a null String
+     * throws NullPointerException.
      */
     public void setCurrentZone(RadioGroup radioZones, Device theDevice, ImageButton buttonDeviceZone) {
         int drawable = R.drawable.icon_18_blocked;
-        switch (theDevice.zone == null ? "" : theDevice.zone) {
+        switch (theDevice.zone) {
             case "Home":
             case "IoT":
                 radioZones.check(R.id.radio_connected);

@@ -331,7 +331,7 @@ public class DeviceDetailsFragment  extends BaseFragment {
     }
 
     public void setCurrentZone() {
-        if (device != null && device.zone != null) {
+        if (device != null) {
             // "IoT" is shown on the connected radio; any other unknown zone leaves the radio
             // selection as it was.
             switch (device.zone) {

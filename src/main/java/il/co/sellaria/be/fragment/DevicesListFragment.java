@@ -112,7 +112,8 @@ public class DevicesListFragment extends BaseFragment {
      * initialised on the map before it is copied.
      */
     private void reloadDevicesList(){
-        // A late answer or time-out can arrive after the fragment has left its activity.
+        // getActivity() is null once the fragment is detached; a late answer or time-out of a
+        // refresh can arrive then, and nothing is reloaded.
         if (getActivity() == null) return;
         SamHelper.initDevicesIcon(getActivity(), BeApplication.getDevicesList());
         devices = new ArrayList<>(BeApplication.getDevicesList().values());
@@ -128,10 +129,7 @@ public class DevicesListFragment extends BaseFragment {
             refershAdapter(devices, meshClients);
         }
         else {
-            // getActivity() is null once the fragment is detached, and the notify is skipped then.
-            if (getActivity() != null){
-                getActivity().runOnUiThread(() -> adapter.notifyDataSetChanged());
-            }
+            getActivity().runOnUiThread(() -> adapter.notifyDataSetChanged());
         }
         // Runs last so that the adapter ends up bound to the list of the selected filter.
         initFilteredList(currentRadioId);
@@ -242,8 +240,8 @@ public class DevicesListFragment extends BaseFragment {
     }
 
     /**
-     * Returns an empty list when devices is null. The zone match here is case-sensitive, IoT is
-     * treated as Home, and a device without a zone is in no list.
+     * Returns an empty list when devices is null. The zone match here is case-sensitive, and IoT
+     * is treated as Home.
      */
     private ArrayList<Device> filterList(String zone){
         ArrayList<Device> list = new ArrayList<>();
@@ -251,10 +249,10 @@ public class DevicesListFragment extends BaseFragment {
             for (Device device : devices){
                 String zoneName = device.zone;
                 // IoT devices are shown together with home devices
-                if ("IoT".equals(zoneName)){
+                if (zoneName.equals("IoT")){
                     zoneName = "Home";
                 }
-                if(zone.equals(zoneName)){
+                if(zoneName.equals(zone)){
                     list.add(device);
                 }
             }
@@ -272,7 +270,7 @@ public class DevicesListFragment extends BaseFragment {
         if (zone == null && devices != null) return devices.size();
         if (devices != null) {
             for (Device device : devices) {
-                if (zone.equalsIgnoreCase(device.zone) || (zone.equals("Home") && "IoT".equals(device.zone))) {
+                if (device.zone.equalsIgnoreCase(zone) || (zone.equals("Home") && device.zone.equals("IoT"))) {
                     count++;
                 }
             }

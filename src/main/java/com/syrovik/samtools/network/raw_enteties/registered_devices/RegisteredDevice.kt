@@ -81,7 +81,7 @@ data class RegisteredDevice @JvmOverloads constructor(
     @Expose
     @SerializedName("zone")
     @JvmField
-    var zone: String = "",
+    var zone: String? = "",
 
     @Expose
     @SerializedName("is_hostname_indicative")
