@@ -38,13 +38,13 @@ public class MeshCountdownDialogFragment extends DialogFragment {
     private CountdownListener mCallback;
     private CountDownTimer timer;
 
+    public MeshCountdownDialogFragment() {
+    }
+
     /**
      * serial may be null. In that case any device missing from the stored mesh list counts as the
      * new one.
      */
-    public MeshCountdownDialogFragment() {
-    }
-
     public MeshCountdownDialogFragment(String serial) {
         this.serial = serial;
         this.newMesh = null;
